@@ -1,0 +1,45 @@
+package analytics2
+
+import W9.DispatchersProvider
+import com.facebook.flipper.core.FlipperConnection
+import com.facebook.flipper.core.FlipperPlugin
+import h9.K_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import p8.EventQueue
+import java.util.LinkedList
+
+class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperPlugin {
+
+  override fun getId() = "Analytics Tracer"
+
+  private val queue = LinkedList<AnalyticsEvent>()
+
+  private val store = EventQueue()
+
+  private val scope = CoroutineScope(K_2.d() + dispatchersProvider.dispatcher)
+
+  private var connection: FlipperConnection? = null
+
+  override fun onConnect(connection: FlipperConnection) {
+    // Null outside the span between onConnect and onDisconnect, meaning no desktop client is
+    // attached.
+    this.connection = connection
+    scope.launch {
+      while (queue.isNotEmpty()) {
+        val event = queue.poll()
+      }
+    }
+  }
+
+  override fun onDisconnect() {
+    this.connection = null
+  }
+
+  /**
+   * With false, Flipper connects this plugin only while it is open in the desktop client.
+   */
+  override fun runInBackground() = false
+
+
+}

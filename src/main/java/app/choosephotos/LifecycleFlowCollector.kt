@@ -1,0 +1,24 @@
+package app.choosephotos
+
+import androidx.lifecycle.W_2
+import androidx.lifecycle.q_2
+import androidx.lifecycle.v_2
+import H9.b_2
+import k9.d_2
+import l9.x_2
+import kotlin.coroutines.Continuation
+
+internal class LifecycleFlowCollector(
+    private val flow: d_2,
+    private val lifecycleOwner: v_2,
+    private val block: Function2<Any?, Continuation<Unit>, Any?>,
+) {
+    // Collects the flow only while the lifecycle is at least STARTED.
+    suspend fun run() {
+        // Because run suspends, it must be called from a coroutine, and it does not return while
+        // collect is running.
+        W_2.h(flow, lifecycleOwner.j(), q_2.STARTED).collect(
+            b_2(9, x_2.a, block)
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package app.choosephotos
+
+import app.nav.bindings.BiometricDialogBindings
+import app.nav.bindings.DestinationBlocks
+import app.nav.destinations.GenderDestination
+import app.biometric.consent.BiometricConsentDestination
+import com.ramcosta.composedestinations.spec.Direction
+import d.h_2
+import dialogs.showDialog
+import D8.c_2
+import events.BackEvent
+import events.CloseEvent
+import events.DismissEvent
+import events.NavigateGenderEvent
+import events.ShowMessageEvent
+import events.UiAction
+import l5.a_2
+import logging.AppLogger
+import navigation2.NavArgsStore
+import navigation2.NavigationUniqueKey
+import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
+import java.util.UUID
+
+internal class NavigationEventHandler(
+    private val host: EventHost,
+    private val navigator: h_2,
+) {
+    fun handle(event: UiAction) {
+        // Close, Back and NavigateGender cast host to BiometricDialogBindings. Any other host
+        // throws ClassCastException for those events.
+        when (event) {
+            CloseEvent -> (host as BiometricDialogBindings).activityNavigator.A()
+
+            BackEvent -> {
+                val bindings = host as BiometricDialogBindings
+                a_2.N(
+                    bindings.destinationsNavigator,
+                    BiometricConsentDestination,
+                )
+            }
+
+            is NavigateGenderEvent -> {
+                val bindings = host as BiometricDialogBindings
+                val params = GenderInputParams(
+                    uploadedBadPhotoInfo = event.uploadedBadPhotoInfo,
+                    goodPhotoUris = ArrayList(event.goodPhotoUris),
+                    selectedFaces = ArrayList(event.selectedFaces),
+                )
+                val navOptions = DestinationBlocks.twoBlock
+
+                // The destination's singleton and its invoke(key) are resolved reflectively.
+                val destinationClass = GenderDestination::class.java
+                // The field is static on a Kotlin object, so get ignores its argument. A missing
+                // INSTANCE field or invoke(NavigationUniqueKey) method throws before anything is
+                // saved.
+                val destination = destinationClass.getField("INSTANCE").get(destinationClass)
+                val invokeMethod = destinationClass.getDeclaredMethod("invoke", NavigationUniqueKey::class.java)
+                // Each navigation gets a fresh random key, so repeated navigations never overwrite
+                // each other's stored params.
+                val uniqueKey = UUID.randomUUID().toString()
+                val navKey = NavigationUniqueKey(uniqueKey)
+                val direction = invokeMethod.invoke(destination, navKey) as Direction
+                // The params are stored under the same key passed into the direction, and this
+                // happens before navigating, so the destination can find them on arrival.
+                NavArgsStore.save(
+                    key = navKey,
+                    value = params,
+                )
+
+                AppLogger.instance.log(
+                    "navigateSafe, uniqueKey = $uniqueKey, directionRoute = ${direction.route}"
+                )
+
+                bindings.destinationsNavigator.a(direction, navOptions)
+            }
+
+            is ShowMessageEvent -> {
+                host.showDialog(
+                    title = event.title,
+                    description = event.description,
+                    negativeButtonTitle = event.cancelButtonTitle,
+                    positiveButtonTitle = event.okButtonTitle,
+                )
+            }
+
+            is DismissEvent -> {
+                val dialogResult = c_2.f()
+                navigator.a(dialogResult)
+            }
+        }
+    }
+}

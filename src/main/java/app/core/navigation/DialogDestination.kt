@@ -1,0 +1,76 @@
+package app.core.navigation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import com.google.common.util.concurrent.RouteEncoding
+import dialog.ui.ActivityResult
+import dialogcontent.DialogContent
+import directions.directionOf
+import navargs.ArgumentReader
+import navargs.NavArgumentBuilder
+import navargs.navArgument
+import navigation2.NavigationUniqueKey
+import navscope.NavBackStackEntry
+import navspec.DestinationStyle
+import navspec.DialogStyleType
+import navspec.DialogStyles
+import navspec.Direction
+import results.ResultSinks
+
+/**
+ * Navigation destination that shows a dialog identified by its uuid.
+ */
+public object DialogDestination : NavigationDestination {
+    const val ROUTE = "dialog/{uuid}"
+
+    @JvmField
+    val navType: DialogStyleType = DialogStyles.DEFAULT
+
+    public operator fun invoke(uuid: String): Direction =
+        directionOf(
+            "dialog/" + when {
+                // The literal placeholder text gets a fixed prefix before encoding. An empty uuid
+                // maps to a fixed non-empty segment. This keeps both inputs distinct from a plain
+                // encoded value.
+                uuid == "{uuid}" -> "%02def%03" + RouteEncoding.encode(uuid)
+                uuid.isEmpty() -> "%02%03"
+                else -> RouteEncoding.encode(uuid)
+            }
+        )
+
+    public operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
+
+    override val name = "dialog"
+    override val route: String = ROUTE
+    override val type: DestinationStyle = navType
+
+    /**
+     * StateUpdateFunction is declared as (Any?) -> Any?, so the cast to a builder lambda is
+     * unchecked. Kind 0 sets the uuid type to string.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override val arguments
+        get() = listOf(navArgument("uuid", StateUpdateFunction(0) as NavArgumentBuilder.() -> Unit))
+
+    override val deepLinks: List<Nothing> get() = emptyList()
+
+    override fun parseArguments(bundle: Bundle?): NavigationUniqueKey {
+        // A null bundle and an absent uuid both reach the RuntimeException below.
+        val uuid = if (bundle != null) ArgumentReader.STRING.get(bundle, "uuid") as String? else null
+        if (uuid == null) {
+            throw RuntimeException("'uuid' argument is mandatory, but was not present!")
+        }
+        return NavigationUniqueKey(uuid)
+    }
+
+    @Composable
+    public override fun NavBackStackEntry.Content() {
+        val destinationKey = resolveDestinationKey()
+        val resultSink = ResultSinks.resultSink(
+            resolveNavController(),
+            ActivityResult::class.java,
+            resolveDestinationKey(),
+        )
+        DialogContent(destinationKey, resultSink)
+    }
+}

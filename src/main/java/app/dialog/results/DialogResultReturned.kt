@@ -1,0 +1,8 @@
+package app.dialog.results
+
+import dialogs.DialogResult
+
+/**
+ * Wraps a dialog's result so it can enter as a state change.
+ */
+data class DialogResultReturned(val dialogResult: DialogResult) : StateChange

@@ -1,0 +1,18 @@
+package app.dialog.results
+
+import androidx.compose.ui.graphics.Color
+import uitext.ButtonText
+import uitext.DialogText
+
+/**
+ * Describes one dialog. The button texts and colours may each be null.
+ */
+data class ShowDialog(
+    val dialogId: String,
+    val title: DialogText,
+    val message: DialogText,
+    val confirmButtonText: ButtonText?,
+    val cancelButtonText: ButtonText?,
+    val confirmButtonColor: Color?,
+    val cancelButtonColor: Color?
+) : DialogSideEffect

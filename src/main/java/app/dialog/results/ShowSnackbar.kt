@@ -1,0 +1,8 @@
+package app.dialog.results
+
+import uitext.DialogText
+
+/**
+ * Side effect asking the screen to show a snackbar with this text.
+ */
+data class ShowSnackbar(val text: DialogText) : DialogSideEffect

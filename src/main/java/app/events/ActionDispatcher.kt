@@ -1,0 +1,30 @@
+package app.events
+
+import Ub.k_2
+import app.base.BaseViewModel
+import app.base.contract.EmptyState
+import app.base.contract.UiEvent
+import app.events.contract.ExitAction
+import app.events.contract.PlayStoreAction
+import app.events.contract.ScreenAction
+
+class ActionDispatcher : BaseViewModel(EmptyState) {
+
+  override fun onEvent(event: UiEvent) {
+    // An event that is not a ScreenAction makes this cast throw ClassCastException before any
+    // dispatch.
+    val action = event as ScreenAction
+    handleAction(action)
+  }
+
+  /**
+   * Dispatches the update that matches the incoming action.
+   *
+   * @param action the incoming action to handle.
+   */
+  fun handleAction(action: ScreenAction): Unit = when (action) {
+    is ExitAction -> dispatch(k_2(24))
+    // PlayStoreAction is matched by equality, while ExitAction is matched by type.
+    PlayStoreAction -> dispatch(k_2(23))
+  }
+}

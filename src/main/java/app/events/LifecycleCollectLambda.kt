@@ -1,0 +1,26 @@
+package app.events
+
+import H9.b_2
+import androidx.lifecycle.W_2
+import androidx.lifecycle.q_2
+import androidx.lifecycle.v_2
+import h9.G_2
+import k9.d_2
+import l9.x_2
+import kotlin.coroutines.Continuation
+
+class LifecycleCollectLambda(
+  private val source: d_2<*>,
+  private val owner: v_2,
+  private val collector: (Any?, Continuation<Unit>) -> Any?
+) {
+  // Collects the source only while the owner's lifecycle is at least STARTED.
+  suspend operator fun G_2.invoke() {
+    // The owner's lifecycle is read on each invocation, so it reflects the owner at collection
+    // time.
+    val lifecycle = owner.j()
+    val flow = W_2.h(source, lifecycle, q_2.STARTED)
+    // Every value that passes the lifecycle gate is handed to collector through this wrapper.
+    flow.collect(b_2(9, x_2.a, collector))
+  }
+}

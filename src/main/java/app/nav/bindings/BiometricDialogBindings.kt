@@ -1,0 +1,40 @@
+package app.nav.bindings
+
+import android.app.Activity
+import android.os.Parcelable
+import app.choosephotos.EventHost
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import dialogs.EventTracker
+import navigation2.NavigationEvent
+import navigators.ActivityNavigator
+import texts.DialogText
+import texts.DialogText2
+
+/**
+ * Only biometricConsentAcceptanceResultRecipient stays public. dialogResultRecipient is reachable
+ * only through eventTracker, and activity only through activityNavigator.
+ */
+class BiometricDialogBindings(
+    val destinationsNavigator: DestinationsNavigator,
+    val biometricConsentAcceptanceResultRecipient: ResultRecipient<*, *>,
+    dialogResultRecipient: ResultRecipient<*, *>,
+    activity: Activity
+) : NavigationEvent, EventHost {
+    val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
+    val eventTracker = EventTracker(destinationsNavigator, dialogResultRecipient)
+
+    override fun showDialog(
+        id: String,
+        title: DialogText,
+        firstText: DialogText2?,
+        secondText: DialogText2?,
+        thirdText: DialogText2?,
+        firstValue: Long?,
+        secondValue: Long?,
+        parcelable: Parcelable?
+    ) {
+        // Forwards all eight arguments unchanged and in order. Nullable ones stay null.
+        eventTracker.showDialog(id, title, firstText, secondText, thirdText, firstValue, secondValue, parcelable)
+    }
+}

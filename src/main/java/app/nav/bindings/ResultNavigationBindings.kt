@@ -1,0 +1,40 @@
+package app.nav.bindings
+
+import android.os.Parcelable
+import app.createprofile.paywall.PaywallViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import dialogs.EventTracker
+import navigation2.NavigationEvent
+import texts.DialogText
+import texts.DialogText2
+
+/**
+ * No ActivityNavigator is built. destinationsNavigator is reachable only through eventTracker,
+ * while resultNavigator stays public.
+ */
+class ResultNavigationBindings(
+    destinationsNavigator: DestinationsNavigator,
+    val resultNavigator: ResultBackNavigator<*>,
+    dialogResultRecipient: ResultRecipient<*, *>
+) : NavigationEvent, PaywallViewModel {
+    val eventTracker = EventTracker(
+        destinationsNavigator,
+        dialogResultRecipient
+    )
+
+    override fun showDialog(
+        id: String,
+        title: DialogText,
+        firstText: DialogText2?,
+        secondText: DialogText2?,
+        thirdText: DialogText2?,
+        firstValue: Long?,
+        secondValue: Long?,
+        parcelable: Parcelable?
+    ) {
+        // Forwards all eight arguments unchanged and in order. Nullable ones stay null.
+        eventTracker.showDialog(id, title, firstText, secondText, thirdText, firstValue, secondValue, parcelable)
+    }
+}

@@ -1,0 +1,45 @@
+package app.navigation
+
+import F0.N0_2
+import R8.g_2
+import R8.m_2
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import app.choosephoto.ChoosePhotoViewModel
+import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
+
+object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputParams> {
+
+  @JvmField
+  val fullRoute: String = Z7.a_2.k("choose_bad_photo_screen", "/{isOnboardingFlow}")
+
+  override fun a(): String = fullRoute
+
+  override fun c() = emptyList<Nothing>()
+
+  override fun d(): g_2 = R8.b_2.c
+
+  override fun e(bundle: Bundle?): ChooseBadPhotoInputParams {
+    // A null bundle or missing key throws; a value that is not a Boolean fails the cast with
+    // ClassCastException.
+    val isOnboardingFlow = (if (bundle != null) M8.a_2.g.a(bundle, "isOnboardingFlow") else null) as Boolean?
+      ?: throw RuntimeException("'isOnboardingFlow' argument is mandatory, but was not present!")
+    return ChooseBadPhotoInputParams(isOnboardingFlow)
+  }
+
+  override val arguments
+    get() = listOf(p3.g_2.d("isOnboardingFlow", Ua.c_2(24)))
+
+  @Composable
+  override fun N0_2.h() {
+    ChooseBadPhotoRoute(w0().b(ChoosePhotoViewModel::class) as ChoosePhotoViewModel)
+  }
+
+  override fun i(): String = "choose_bad_photo_screen"
+
+  /**
+   * The segment is always "true" or "false", so no escaping or marker handling is needed here.
+   */
+  operator fun invoke(isOnboardingFlow: Boolean): m_2 =
+    d6.e_2.e("choose_bad_photo_screen/" + isOnboardingFlow.toString())
+}

@@ -1,0 +1,65 @@
+package app.navigation
+
+import F0.N0_2
+import R8.g_2
+import R8.m_2
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import app.navigation.args.UuidNavArgs
+import app.veltenix.chooseface.ChooseFacesViewModel
+import app.util2.SettingsRoute
+import com.google.common.util.concurrent.r_2
+import p3.S_2
+
+/**
+ * Destination of the screen for choosing faces to veltenix in a certain photo.
+ */
+object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
+
+  @JvmField
+  val fullRoute: String = Z7.a_2.k("choose_faces_screen", "/{uuid}")
+
+  // The placeholder itself and empty values get marker prefixes so they survive route matching.
+  operator fun invoke(uuid: String): m_2 = d6.e_2.e(
+    "choose_faces_screen/" + when {
+      "{uuid}" == uuid -> "%02def%03" + r_2.t(uuid)
+      // An empty uuid becomes only the marker pair, so the path segment is never empty.
+      uuid.isEmpty() -> "%02%03"
+      else -> r_2.t(uuid)
+    }
+  )
+
+  /**
+   * Delegates so both overloads build the route through the same encoding.
+   */
+  operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+
+  override fun a(): String = fullRoute
+
+  override fun c() = emptyList<Nothing>()
+
+  override fun d(): g_2 = R8.b_2.c
+
+  /**
+   * Throws when the bundle is null or has no uuid; a non-String value fails the cast instead.
+   */
+  override fun e(bundle: Bundle?): UuidNavArgs {
+    val uuid = if (bundle != null) S_2.e.a(bundle, "uuid") as String? else null
+    if (uuid == null) {
+      throw RuntimeException("'uuid' argument is mandatory, but was not present!")
+    }
+    return UuidNavArgs(uuid)
+  }
+
+  override val arguments
+    get() = listOf(p3.g_2.d("uuid", Ua.c_2(25)))
+
+  @Composable
+  override fun N0_2.h() {
+    // The resolved view model is cast to ChooseFacesViewModel, and the cast throws if it has
+    // another type.
+    SettingsRoute(w0().b(ChooseFacesViewModel::class) as ChooseFacesViewModel)
+  }
+
+  override fun i(): String = "choose_faces_screen"
+}

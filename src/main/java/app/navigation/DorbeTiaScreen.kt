@@ -1,0 +1,62 @@
+package app.navigation
+
+import F0.N0_2
+import R8.g_2
+import R8.m_2
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import app.dorbetia.DorbeTiaViewModel
+import app.navigation.args.UuidNavArgs
+import com.google.common.util.concurrent.r_2
+import p3.S_2
+
+/**
+ * Destination of the detailed screen for analyzing a single photo.
+ */
+object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
+
+  @JvmField
+  val fullRoute: String = Z7.a_2.k("analyze_photo_screen", "/{uuid}")
+
+  // The placeholder itself and empty values get marker prefixes so they survive route matching.
+  operator fun invoke(uuid: String): m_2 = d6.e_2.e(
+    "analyze_photo_screen/" + when {
+      "{uuid}" == uuid -> "%02def%03" + r_2.t(uuid)
+      // An empty uuid becomes only the marker pair, so the path segment is never empty.
+      uuid.isEmpty() -> "%02%03"
+      else -> r_2.t(uuid)
+    }
+  )
+
+  /**
+   * Delegates so both overloads build the route through the same encoding.
+   */
+  operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+
+  override fun a(): String = fullRoute
+
+  override fun c() = emptyList<Nothing>()
+
+  override fun d(): g_2 = R8.b_2.c
+
+  /**
+   * Throws when the bundle is null or has no uuid; a non-String value fails the cast instead.
+   */
+  override fun e(bundle: Bundle?): UuidNavArgs {
+    val uuid = if (bundle != null) S_2.e.a(bundle, "uuid") as String? else null
+    if (uuid == null) {
+      throw RuntimeException("'uuid' argument is mandatory, but was not present!")
+    }
+    return UuidNavArgs(uuid)
+  }
+
+  override val arguments
+    get() = listOf(p3.g_2.d("uuid", Ua.c_2(23)))
+
+  @Composable
+  override fun N0_2.h() {
+    DorbeTiaRoute(w0().b(DorbeTiaViewModel::class) as DorbeTiaViewModel)
+  }
+
+  override fun i(): String = "analyze_photo_screen"
+}

@@ -1,0 +1,123 @@
+package app.render
+
+import P.m2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlin.reflect.KProperty0
+
+object LazyListRenderer {
+
+    @JvmField
+    var cachedFlag: Boolean? = null
+
+    @JvmStatic
+    @Composable
+    fun renderLazyList(
+        modifier: f0.q_2,
+        listStyle: z.D_2,
+        items: z.c_2,
+        listState: x.k0_2,
+        isActive: Boolean,
+        headerState: u.V_2,
+        reverseLayout: Boolean,
+        emptyState: x.k_2,
+        indicatorState: x.i,
+        onItemClick: (Any?) -> Unit,
+    ) {
+        val orientation = u.Y_2.Vertical
+        val latestContent = T.d_2.G(onItemClick)
+        // Keyed only on listStyle, so a new onItemClick alone does not rebuild the provider; the
+        // latestContent captured at the last listStyle change is kept.
+        val itemProvider: KProperty0<*> = remember(listStyle) {
+            T.d_2.E()
+            val contentState = T.d_2.u(T.c0_2.c, A.M(latestContent, 6))
+            T.d_2.E()
+            val providerState = T.d_2.u(T.c0_2.c, w9.Q_2(2, contentState, listStyle))
+            // A bound property reference, so each read returns providerState's current value
+            // rather than one taken here.
+            providerState::value
+        }
+        // Rebuilt when isActive changes too, although only listStyle is passed in.
+        val semanticState = remember(listStyle, isActive) { z.F_2(listStyle) }
+        val coroutineScope = rememberCoroutineScope()
+        val graphicsContext: m0.A_2 = F0.x0_2.e.current
+        // The literal true key never changes. itemProvider and coroutineScope are not keys: the
+        // first changes only with listStyle, which is one, and the rememberCoroutineScope scope
+        // stays the same for this composition.
+        val measurePolicy = remember(
+            listStyle,
+            items,
+            listState,
+            isActive,
+            true,
+            indicatorState,
+            emptyState,
+            graphicsContext,
+        ) {
+            z.q_2(
+                listStyle,
+                listState,
+                isActive,
+                itemProvider,
+                items,
+                emptyState,
+                indicatorState,
+                coroutineScope,
+                graphicsContext,
+            )
+        }
+        val finalModifier = androidx.compose.foundation.lazy.layout.c_2.a(
+            modifier.m(listStyle.i).m(listStyle.j),
+            itemProvider,
+            semanticState,
+            orientation,
+            reverseLayout,
+            isActive,
+        )
+        val beyondBoundsState = remember(listStyle) { z.d_2(listStyle) }
+        val layoutDirection: Z0.k_2 = F0.x0_2.l.current
+
+        val finalPadding = I6.b_2.Q(
+            finalModifier,
+            beyondBoundsState,
+            listStyle.l,
+            isActive,
+            layoutDirection,
+            orientation,
+            reverseLayout,
+        ).m(listStyle.k.i)
+
+        val updatedListState = w0.d_2.N0(
+            finalPadding,
+            listStyle,
+            orientation,
+            reverseLayout,
+            isActive,
+            headerState,
+            listStyle.d,
+            null,
+        )
+
+        b6.a_2.c(
+            itemProvider,
+            updatedListState,
+            listStyle.m,
+            measurePolicy,
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun titleHeader(title: String, modifier: f0.q_2, textColor: Long = m0.K_2.d(0x9A3C3C3C)) {
+        // Uppercased here, so callers may pass the title in any case.
+        m2_2.b(
+            text = title.uppercase(),
+            modifier = modifier,
+            color = textColor,
+            fontSize = android.support.v4.media.session.b_2.F(12),
+            fontWeight = S0.k_2.d,
+            lineHeight = android.support.v4.media.session.b_2.F(14),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.screen
+
+import app.paywall.PaywallType
+
+/**
+ * Equality depends only on the paywall type carried by this effect.
+ */
+internal data class OpenPaywall(
+    val paywallType: PaywallType
+) : Effect

@@ -1,0 +1,10 @@
+package app.screen
+
+import app.paywall.result.PaywallResult
+
+/**
+ * Data class equality makes two events with equal paywall results compare equal.
+ */
+internal data class PaywallResultReceived(
+    val paywallResult: PaywallResult
+) : Event

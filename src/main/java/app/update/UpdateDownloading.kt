@@ -1,0 +1,14 @@
+package app.update
+
+import text.DialogText2
+
+internal data class UpdateDownloading(
+    val shouldShowNotification: Boolean,
+    val message: DialogText2,
+    val downloadingPercent: Float
+) : SelectedItem {
+    /**
+     * Returns a copy. The message and download percent are kept.
+     */
+    override fun dismissNotification(): SelectedItem = copy(shouldShowNotification = false)
+}

@@ -1,0 +1,31 @@
+package app.veltenix
+
+import analytics.UserPhotoFace
+import android.support.v4.media.session.b_2
+import dialog.ui.ActivityResult
+
+class VeltenixDeleteCancelAction(
+    private val event: ActivityResult,
+    private val viewModel: VeltenixViewModel,
+) {
+    suspend fun execute() {
+        // Only the delete-all dialog's result is handled here; results from any other dialog key
+        // are ignored.
+        if (event.key != "VeltenixDialogDeleteAll") return
+        // Confirming deletes every session and skips the cancel analytics; only the negative
+        // answer reaches the logging below.
+        if (event.isPositive) {
+            viewModel.deleteAllSessions()
+            return
+        }
+
+        val session = viewModel.currentSession
+        val profileSummary = viewModel.loadProfileSummary()
+        val reshot = b_2.T(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
+        session.onDeleteAllCancel(
+            profileSummary = profileSummary,
+            reshot = reshot,
+            userPhotoFace = UserPhotoFace(faceCount = 1),
+        )
+    }
+}

@@ -1,0 +1,149 @@
+package app.veltenix.chooseface
+
+import analytics.Analytics
+import analyticsmapping.toProfileSummary
+import analyticsmodel.AnalysisErrorType
+import analyticsmodel.UserPhotoFace
+import android.support.v4.media.session.b_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import billing.BillingRepository
+import app.veltenix.dispatch.DispatchLambda
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.launch
+import model.CreatedProfile
+import navigation.NavigationEvent
+import paywall.PaywallConfig
+import purchase.PaywallPurchased
+import repository.ReshootRepository
+import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
+import savedstate.fromSavedState
+import app.screen.ChooseFacesState
+import screen.Continue
+import app.screen.DialogResultReturned
+import screen.Dismiss
+import app.screen.Event
+import app.screen.FaceSelected
+import app.screen.PaywallResultReceived
+import app.screen.SelectableFace
+import tracking.EventTracker
+import uievent.UiEvent
+import java.util.concurrent.CancellationException
+
+class ChooseFacesViewModel(
+    savedStateHandle: SavedStateHandle,
+    val billingRepository: BillingRepository,
+    val veltenixRepository: ReshootRepository,
+    val paywallConfig: PaywallConfig,
+    analytics: Analytics
+) : BaseViewModel(initialState(savedStateHandle.fromSavedState())) {
+
+    val inputParams: ChooseFacesInputParams = savedStateHandle.fromSavedState()
+    val analyticsHelper = EventTracker(analytics, 4)
+
+    init {
+        analyticsHelper.start()
+    }
+
+    override fun dispatch(uiEvent: UiEvent) {
+        onAction(uiEvent as Event)
+    }
+
+    fun onAction(action: Event) {
+        when (action) {
+            Dismiss -> {
+                analyticsHelper.setError(null)
+                sendEffect(NavigationEvent(19))
+            }
+            Continue -> {
+                viewModelScope.launch {
+                    // Generate the veltenix and navigate to the loading screen
+                    generateVeltenix()
+                }
+            }
+            is FaceSelected -> {
+                val face = action.face
+                analyticsHelper.trackPickFaceTap()
+                sendEvent(DispatchLambda(face, 21))
+            }
+            is DialogResultReturned -> {
+                val dialogResult = action.dialogResult
+                viewModelScope.launch {
+                    analyticsHelper.trackDialogResult(dialogResult)
+                }
+            }
+            is PaywallResultReceived -> {
+                val paywallResult = action.paywallResult
+                // Either a PaywallPurchased result or any result with isPurchased set counts as a
+                // purchase.
+                if (paywallResult is PaywallPurchased || paywallResult.isPurchased) {
+                    sendEffect(ChooseFacesEffect(this, 1))
+                }
+            }
+        }
+    }
+
+    private suspend fun generateVeltenix() {
+        val exception: Throwable? =
+            kotlin.runCatching {
+                val  state = stateHolder.state.value as ChooseFacesState
+                val faces = state.selectableFaces
+                // getOrThrow rethrows a repository failure inside runCatching, so it ends in the
+                // failure branch instead of propagating.
+                val profiles: List<CreatedProfile> = veltenixRepository.fetchCreatedProfiles().getOrThrow()
+                // Default to the most recently created profile.
+                val targetProfile = profiles.last()
+                val uploadedBadPhotoInfo = inputParams.badPhoto
+                // Throws NoSuchElementException when no face is selected. runCatching catches it
+                // and routes it to the failure branch.
+                val targetFace = faces.first { it.isSelected }.face
+                val veltenixResult = veltenixRepository.submitVeltenix(
+                    profileId = targetProfile.profileId,
+                    cosUploadId = uploadedBadPhotoInfo.uploadId,
+                    imageSize = uploadedBadPhotoInfo.size,
+                    faceBounds = targetFace.bounds
+                ).getOrThrow()
+
+                // Analytics
+                val userPhotoPackSummary = targetProfile.toProfileSummary(0)
+                val faceData = b_2.T(veltenixResult, null)
+                val faceCount = faces.size
+                val selectedFaceCount = faces.count { it.isSelected }
+                analyticsHelper.trackVeltenixGenerationStart(userPhotoPackSummary, faceData, UserPhotoFace(faceCount, selectedFaceCount))
+            }.exceptionOrNull()
+
+        if (exception == null) {
+            sendEffect(NavigationEvent(20))
+        } else {
+            // TimeoutCancellationException is a subtype of CancellationException, so a timeout is
+            // still reported as a failure while other cancellation (such as the scope being
+            // cleared) is not. Both still navigate with NavigationEvent(21).
+            if (exception !is CancellationException || exception is TimeoutCancellationException) {
+                analyticsHelper.trackVeltenixFail(exception.message ?: "", AnalysisErrorType.RESHOT_GENERATION_FAIL, null)
+            }
+            sendEffect(NavigationEvent(21))
+        }
+
+    }
+
+
+}
+
+private fun initialState(inputParams: ChooseFacesInputParams): ChooseFacesState {
+    return ChooseFacesState(
+        imageUri = inputParams.badPhoto.uri,
+        imageAspectRatio = inputParams.badPhoto.size.run {
+            // A zero height yields 0f instead of dividing by zero. For example, 1080 by 1920 gives
+            // 0.5625.
+            if (height == 0) {
+                0f
+            } else {
+                width / height.toFloat()
+            }
+        },
+        selectableFaces = inputParams.faces.map { face -> SelectableFace(face = face, isSelected = false) },
+        isLoading = false,
+        showBackButton = !inputParams.hideBackButton
+    )
+}

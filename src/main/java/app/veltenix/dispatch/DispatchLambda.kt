@@ -1,0 +1,121 @@
+package app.veltenix.dispatch
+
+import L0.j_2
+import L0.u_2
+import actionevents.StateEvent
+import actions.ActionListener
+import android.net.Uri
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.b_2
+import animation.TransitionScope
+import app.screen.ChooseFacesState
+import app.screen.SelectableFace
+import com.google.common.util.concurrent.r_2
+import dialog.ui.ActivityResult
+import effects.NavDisposable
+import events.EventHandler
+import eventtypes.ScreenAction
+import focus.FocusHolder
+import app.createprofile.gender.GenderViewModel
+import genderstate.PaywallResultAction
+import genderstate.ScreenState
+import items.Item
+import layout.LayoutState
+import legals.LegalsNavigator
+import legalsevents.BooleanAction
+import legalsevents.DialogResultAction
+import model.FaceBox
+import model.Gender
+import model.ReshootResult
+import model.ReshootUriHolder
+import app.nav.bindings.DialogScreenBindings
+import app.nav.bindings.PaywallBindings
+import app.nav.bindings.ScreenBindings
+import navhost.NavController
+import navigation.NavigationSafeBuilder
+import network.NetworkScope
+import paywall.PaywallResult
+import photoentries.PendingPhotoState
+import photoentries.PhotoEntry
+import photoentries.ValidPhotoState
+import photos.Screen
+import requests.Dispatcher
+import requeststate.DialogRequest
+import requeststate.DialogRequestEvent
+import reshootutils.isRedoAvailable
+import reshootutils.isUndoAvailable
+import screen.ScreenEventHandler
+import screenevents.ScreenEvent
+import statusactions.ResultAction
+import transitions.TextSource
+import transitions.TextSourceOther
+
+/** One function object shared by several UI lambdas; [kind] picks the body and [captured] is its captured value. */
+class DispatchLambda(
+    private val captured: Any?,
+    private val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * [kind] decides the cast applied to [captured] and the argument, so a pairing that doesn't
+     * match throws ClassCastException.
+     */
+    override operator fun invoke(`p`: Any?): Any? = when (kind) {
+        0 -> { (captured as VeltenixStatusMapping).onEvent(ResultAction(`p` as ActivityResult)); Unit }
+        1 -> { `p` as NavigationSafeBuilder; `p`.popUpTo(r_2.D((captured as ScreenBindings).navController), DialogPayload(5)); Unit }
+        2 -> { `p` as NavigationSafeBuilder; `p`.popUpTo(r_2.D((captured as PaywallBindings).navController), DialogPayload(6)); Unit }
+        3 -> { `p` as NavigationSafeBuilder; `p`.popUpTo(r_2.D((captured as DialogScreenBindings).navController), DialogPayload(7)); Unit }
+        4 -> { (captured as GenderViewModel).onEvent(PaywallResultAction(`p` as PaywallResult)); Unit }
+        // Only the gender is replaced and the flag set to true; goodPhotoUris carry over
+        // unchanged.
+        5 -> { `p` as ScreenState; ScreenState(captured as Gender, `p`.goodPhotoUris, true) }
+        6 -> { (captured as TextSource).build(`p` as TransitionScope) }
+        7 -> { (captured as TextSourceOther).build(`p` as TransitionScope) }
+        8 -> { NavDisposable(captured as NavController, 5) }
+        9 -> { (captured as ActionListener).onEvent(`p` as StateEvent); Unit }
+        10 -> { (captured as ScreenEventHandler).onEvent(`p` as ScreenEvent); Unit }
+        11 -> { ((captured as FocusHolder) as b_2).a(8, true, true); Unit }
+        12 -> { (captured as EventHandler).onEvent(`p` as ScreenAction); Unit }
+        13 -> { (captured as MutableState<LayoutState>).value = `p` as LayoutState; Unit }
+        14 -> { (captured as (Any?) -> Any?).invoke(BooleanAction(`p` as Boolean)); Unit }
+        15 -> { (captured as LegalsNavigator).onEvent(DialogResultAction(`p` as ActivityResult)); Unit }
+        16 -> { `p` as NetworkScope; captured as NetworkScope }
+        17 -> { (captured as MutableFloatState).floatValue = `p` as Float; Unit }
+        18 -> { (captured as Dispatcher).onEvent(DialogRequestEvent(`p` as ActivityResult)); Unit }
+        // Exactly the items whose id matches the captured item become selected; every other item
+        // is deselected.
+        19 -> { `p` as DialogRequest; `p`.copy(items = `p`.items.map { it.copy(isSelected = it.id == (captured as Item).id) }) }
+        20 -> { `p` as j_2; u_2.d(`p`, captured as String); u_2.e(`p`, 5); Unit }
+        // Only faces equal to the captured box are marked selected, and loading is switched on.
+        21 -> { `p` as ChooseFacesState; `p`.copy(
+            selectableFaces = `p`.selectableFaces.map { SelectableFace(it.face, captured as FaceBox == it.face) },
+            isLoading = true,
+        ) }
+        22 -> { (captured as m4.f_2).v = true; Unit }
+        23 -> { `p` as reshootui.VeltenixUiState; (captured as ReshootResult).let { veltenixResult ->
+            val e = veltenixResult.samples
+            `p`.copy(
+                sampleUris = e,
+                saveState = when (`p`.saveState) {
+                    // A save already in progress is kept; otherwise readiness depends on the
+                    // selected sample.
+                    reshootui.SaveState.IN_PROGRESS -> reshootui.SaveState.IN_PROGRESS
+                    else -> if (e[`p`.selectedIndex] is ReshootUriHolder)
+                        reshootui.SaveState.READY_TO_SAVE else reshootui.SaveState.DISABLED
+                },
+                canUndo = veltenixResult.isUndoAvailable(),
+                canRedo = veltenixResult.isRedoAvailable(),
+                canReplaceSample = e[`p`.selectedIndex] is ReshootUriHolder,
+            )
+        } }
+        // New uris are appended as pending after the existing photos, keeping their order.
+        24 -> { `p` as Screen; `p`.copy(photos = `p`.photos + (captured as ArrayList<Uri>).map { PhotoEntry(it, PendingPhotoState) }) }
+        else -> { `p` as Screen
+            // Every entry equal to the captured one is removed, and the limit counts valid photos
+            // only; with maxPhotos 3 and three valid photos left, isLimitReached is true.
+            val photos = `p`.photos.filter { it != captured as PhotoEntry }
+            `p`.copy(photos = photos, isLimitReached = photos.count { it.state is ValidPhotoState } >= `p`.maxPhotos)
+        }
+    }
+}

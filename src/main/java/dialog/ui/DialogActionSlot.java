@@ -1,0 +1,101 @@
+package dialog.ui;
+
+import actions.ClickHandler;
+
+import P.p0_2;
+import P.r_2;
+import P.s_2;
+
+import T.k_2;
+import T.o_2;
+
+import b0.n_2;
+
+import x.l0_2;
+
+import text.UiText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composes shared dialog sheet layout slots.
+ *
+ */
+public final class DialogActionSlot implements Function2 {
+
+  public final int kind;
+  public final Function0 onClick;
+  public final long color;
+  public final UiText label;
+
+  /**
+   * Parameter order alone picks the kind: onClick, color, label gives 0; label, onClick, color
+   * gives 1.
+   */
+  public DialogActionSlot(Function0 onClick, long color, UiText label) {
+    kind = 0;
+    this.onClick = onClick;
+    this.color = color;
+    this.label = label;
+  }
+
+  public DialogActionSlot(UiText label, Function0 onClick, long color) {
+    kind = 1;
+    this.label = label;
+    this.onClick = onClick;
+    this.color = color;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    var slotLabel = label;
+    var slotColor = color;
+    return switch (kind) {
+      case 0 -> {
+        var composer = (o_2) p1;
+        Number flags = (Number) p2;
+        // Composes unless the low two bits of the flags equal 2 and composer.x() returns true;
+        // then composer.K() runs instead.
+        if ((flags.intValue() & 3) != 2 || !composer.x()) {
+          composer.Q(-1261057282);
+          boolean invalid = composer.f(onClick);
+          Object result = composer.G();
+          // A new ClickHandler replaces the cached one when onClick changed or nothing is cached
+          // yet, so it never wraps an outdated callback.
+          if (invalid || result == k_2.a) {
+            result = new ClickHandler(onClick, 2);
+            composer.a0(result);
+          }
+          Function0 modifier = (Function0) result;
+          composer.p(false);
+
+          l0_2 theme = s_2.a;
+          r_2 colors = s_2.d(slotColor, composer);
+          n_2 content = b0.s_2.b(859644101, new DialogSlotLambda(slotLabel, 0), composer);
+          p0_2.h(modifier, null, false, null, colors, null, null, null, null, content, composer, 805306368, 494);
+        } else {
+          composer.K();
+        }
+        yield Unit.INSTANCE;
+      }
+      default -> {
+        var composer = (o_2) p1;
+        Number flags = (Number) p2;
+        if ((flags.intValue() & 3) != 2 || !composer.x()) {
+          // Kind 1 draws nothing for a null label; kind 0 has no such check.
+          if (slotLabel != null) {
+            l0_2 theme = s_2.a;
+            r_2 colors = s_2.d(slotColor, composer);
+            n_2 content = b0.s_2.b(1505246946, new DialogSlotLambda(slotLabel, 1), composer);
+            p0_2.h(onClick, null, false, null, colors, null, null, null, null, content, composer, 805306368, 494);
+          }
+        } else {
+          composer.K();
+        }
+        yield Unit.INSTANCE;
+      }
+    };
+  }
+}

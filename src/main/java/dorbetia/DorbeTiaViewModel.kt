@@ -1,0 +1,161 @@
+package dorbetia
+
+import analytics.Analytics
+import analyticsmodel.AnalysisErrorType
+import analyticsmodel.UserPhotoFace
+import analyzestate.ActivityResultAction
+import analyzestate.DorbeTiaAction
+import analyzestate.DorbeTiaState
+import analyzestate.ExitAction
+import analyzestate.PaywallResultAction
+import android.net.Uri
+import android.support.v4.media.session.b_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import billing.BillingRepository
+import common.AnalyticsTracker
+import common.ReshootStatusMapping
+import concurrency.Coroutines
+import dialog.ui.DialogText
+import events.UiEvent
+import imaging.loadBitmap
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
+import logging.Logger
+import mapping.toProfileSummary
+import navigation2.PhotoAnalysisMapper
+import onboarding.NavigationEvent
+import paywall.PaywallConfig
+import paywallresult.PaywallResult
+import veltenix.app.App
+import veltenix.app.R
+import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
+import reshootdata.VeltenixRepository
+import reshootmodel.FaceBox
+import reshootmodel.UploadedBadPhotoInfo
+
+/**
+ * Runs the photo analysis on creation and turns veltenix results and paywall outcomes into
+ * navigation or dialog events.
+ */
+class DorbeTiaViewModel(
+    savedStateHandle: SavedStateHandle,
+    val app: App,
+    val analyzeRepository: AnalyticsTracker,
+    val veltenixRepository: VeltenixRepository,
+    val uploadImageRepository: AnalyticsTracker,
+    val billingRepository: BillingRepository,
+    val paywallConfig: PaywallConfig,
+    analytics: Analytics,
+) : BaseViewModel<DorbeTiaState>(
+    initState = DorbeTiaState(
+        initialData = params(savedStateHandle).photoUri,
+        loadingDialogText = DialogText(R.string.full_screen_loading_dialog_message),
+        showAppLogo = true
+    )
+) {
+    companion object {
+        private fun params(savedStateHandle: SavedStateHandle): DorbeTiaInputParams =
+            PhotoAnalysisMapper.paramsFrom(savedStateHandle)
+    }
+
+    /**
+     * Read again from the same saved state as the initial state, so both use the same photo.
+     */
+    val inputParams = params(savedStateHandle)
+    val tracker = ReshootStatusMapping(analytics, 12)
+
+    init {
+        // Runs once per ViewModel in viewModelScope, so it is cancelled when the ViewModel is
+        // cleared.
+        Coroutines.launch(viewModelScope, block = dorbeTiaFlow())
+    }
+
+    /**
+     * Only DorbeTiaAction events are accepted; any other event makes the cast throw.
+     */
+    override fun onAction(action: UiEvent) = handleAction(action as DorbeTiaAction)
+
+    suspend fun generateVeltenix(
+        uploadedBadPhotoInfo: UploadedBadPhotoInfo,
+        selectedFaces: ArrayList<FaceBox>
+    ) {
+        runCatching {
+            // An empty profile list throws here and ends up in the failure branch.
+            val createdProfile = veltenixRepository.createProfiles().getOrThrow().last()
+            // Uses only the first selected face; an empty selection throws and is reported as a
+            // failure.
+            val veltenixResult = veltenixRepository.veltenix(
+                createdProfile.id,
+                uploadedBadPhotoInfo.imageUri,
+                uploadedBadPhotoInfo.imageSize,
+                selectedFaces.first().rect,
+            ).getOrThrow()
+            tracker.run {
+                reshotGenerationStart(
+                    profile = createdProfile.toProfileSummary(0),
+                    reshot = b_2.T(veltenixResult, null),
+                    userPhotoFace = UserPhotoFace(1, 1)
+                )
+            }
+            // A failed image load does not fail the generation
+            runCatching {
+                loadBitmap(app, Uri.parse(uploadedBadPhotoInfo.imageUri))
+            }
+        }.onSuccess {
+            // Reached only when profile creation, the veltenix and tracking all succeed.
+            sendEvent(NavigationEvent(11))
+        }.onFailure { e ->
+            // Plain cancellations are not reported, timeouts are
+            if (e !is CancellationException || e is TimeoutCancellationException) {
+                tracker.run {
+                    veltenixFailure(
+                        code = e.message ?: "",
+                        analysisErrorType = AnalysisErrorType.RESHOT_GENERATION_FAIL,
+                        limit = null
+                    )
+                }
+            }
+            // Every failure shows the dialog with the photo and faces, including plain
+            // cancellations that are not reported.
+            sendEvent(
+                DialogEvent(
+                    uploadedBadPhotoInfo,
+                    selectedFaces,
+                    1
+                )
+            )
+        }
+    }
+
+    private fun handleAction(action: DorbeTiaAction) {
+        when (action) {
+            ExitAction -> sendEvent(NavigationEvent(9))
+            is ActivityResultAction -> Coroutines.launch(viewModelScope, block = dorbeTiaResult(action.result))
+            is PaywallResultAction -> {
+                val paywallResult = action.result
+                Logger.d("Paywall result = $paywallResult")
+                when {
+                    paywallResult is PaywallResult.Purchased || paywallResult.isSuccessful() -> {
+                        // The payload must be the DialogPayload given to the paywall; any other
+                        // type makes the cast throw.
+                        val dialogPayload = paywallResult.dialogPayload() as DialogPayload
+                        sendEvent(
+                            DialogEvent(
+                                dialogPayload.uploadedBadPhotoInfo,
+                                dialogPayload.selectedFaces,
+                                0
+                            )
+                        )
+                    }
+
+                    // Cancelling the paywall navigates the same way as ExitAction; any other
+                    // result does nothing.
+                    paywallResult is PaywallResult.Cancelled ->
+                        sendEvent(NavigationEvent(9))
+                }
+            }
+        }
+    }
+}

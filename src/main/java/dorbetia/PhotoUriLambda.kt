@@ -1,0 +1,15 @@
+package dorbetia
+
+import images.DialogDispatcher
+import faces.FaceBox
+
+class PhotoUriLambda(
+    private val viewModel: DorbeTiaViewModel,
+    private val item: FaceBox
+) {
+    /**
+     * Loads one face box's bitmap from its uri with the app context.
+     */
+    suspend operator fun invoke() =
+        DialogDispatcher.loadBitmap(viewModel.app, item.uri)
+}

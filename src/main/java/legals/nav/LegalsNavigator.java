@@ -1,0 +1,8 @@
+package legals.nav;
+
+import navigation2.NavigationEvent;
+
+/**
+ * Groups legals navigation events and declares no members of its own.
+ */
+public interface LegalsNavigator extends NavigationEvent {}

@@ -1,0 +1,158 @@
+package legals.screen;
+
+import P.s1_2;
+
+import T.o_2;
+
+import android.net.Uri;
+
+import requests.DialogRequest;
+
+import consent.DialogContentSpec;
+import consent.DialogStyle;
+
+import f0.q_2;
+
+import app.util2.AppUtilsKt;
+
+import dispatcher.DialogDispatcher;
+
+import builder.DialogBuilder;
+
+import sources.DialogSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambdas that re-invoke composables with updated changed flags.
+ *
+ */
+public final class LegalsDeferredAction implements Function2 {
+
+  /**
+   * Set by the constructor that was used; it picks the branch in invoke and fixes which cast each
+   * stored field gets.
+   */
+  public final int kind;
+  public final boolean flag;
+  public final Object firstArg;
+  public final Object secondArg;
+  public final Object callback;
+  public final Object thirdArg;
+  public final int flags;
+
+  public LegalsDeferredAction(
+      boolean flag, String firstArg, String secondArg, Function1 callback, q_2 thirdArg, int flags) {
+    kind = 0;
+    this.flag = flag;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.callback = callback;
+    this.thirdArg = thirdArg;
+    this.flags = flags;
+  }
+
+  public LegalsDeferredAction(DialogRequest firstArg, boolean flag, s1_2 secondArg, Function0 thirdArg, Function1 callback, int flags) {
+    kind = 1;
+    this.firstArg = firstArg;
+    this.flag = flag;
+    this.secondArg = secondArg;
+    this.thirdArg = thirdArg;
+    this.callback = callback;
+    this.flags = flags;
+  }
+
+  public LegalsDeferredAction(Uri firstArg, DialogSource secondArg, boolean flag, Function0 callback, q_2 thirdArg, int flags) {
+    kind = 2;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.flag = flag;
+    this.callback = callback;
+    this.thirdArg = thirdArg;
+    this.flags = flags;
+  }
+
+  /**
+   * Field names do not match contents here: secondArg holds the spec, callback the style, firstArg
+   * the string. The default branch casts them back in that order.
+   */
+  public LegalsDeferredAction(DialogContentSpec secondArg, DialogStyle callback, boolean flag, String firstArg, q_2 thirdArg, int flags) {
+    kind = 3;
+    this.secondArg = secondArg;
+    this.callback = callback;
+    this.flag = flag;
+    this.firstArg = firstArg;
+    this.thirdArg = thirdArg;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    // Each branch passes the token from p1 and the stored arguments on in the exact order of the
+    // target's parameters.
+    return switch (kind) {
+      case 0 -> {
+        var token = (o_2) p1;
+
+        // The low bit is always set in the flags passed on; the other bits come from the value
+        // captured at construction.
+        var changed = T.d_2.O(flags | 1);
+        AppUtilsKt.PaywallOption(
+            flag,
+            (String) firstArg,
+            (String) secondArg,
+            (Function1) callback,
+            (q_2) thirdArg,
+            token,
+            changed);
+        yield Unit.INSTANCE;
+      }
+      case 1 -> {
+        o_2 token = (o_2) p1;
+
+        int changed = T.d_2.O(flags | 1);
+        AppUtilsKt.BottomSheetPaywall(
+            (DialogRequest) firstArg,
+            flag,
+            (s1_2) secondArg,
+            (Function0) thirdArg,
+            (Function1) callback,
+            token,
+            changed);
+        yield Unit.INSTANCE;
+      }
+      case 2 -> {
+        var token = (o_2) p1;
+
+        var changed = T.d_2.O(flags | 1);
+        DialogDispatcher.show(
+            (Uri) firstArg,
+            (DialogSource) secondArg,
+            flag,
+            (Function0) callback,
+            (q_2) thirdArg,
+            token,
+            changed);
+        yield Unit.INSTANCE;
+      }
+      // Handles kind 3 and any other kind value, so a new kind needs its own case above this one.
+      default -> {
+        var token = (o_2) p1;
+
+        int changed = T.d_2.O(flags | 1);
+        DialogBuilder.build(
+            (DialogContentSpec) secondArg,
+            (DialogStyle) callback,
+            flag,
+            (String) firstArg,
+            (q_2) thirdArg,
+            token,
+            changed);
+        yield Unit.INSTANCE;
+      }
+    };
+  }
+}

@@ -1,0 +1,18 @@
+package navigation
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import destinations.DestinationSpec
+import scopes.DestinationScopeBase
+import x.z_2
+
+/**
+ * columnScope is a plain constructor parameter, not a property, so it is not kept.
+ */
+class DestinationWrapper(
+    override val destination: DestinationSpec,
+    override val navBackStackEntry: NavBackStackEntry,
+    override val navController: NavHostController,
+    columnScope: z_2,
+    override val dependenciesContainerBuilder: Function3<*, *, *, *>,
+) : DestinationScopeBase(3), z_2

@@ -1,0 +1,8 @@
+package navigation2
+
+/**
+ * Поле uuid используется дя сохранения настроечной информации, для идентификации конкретного значения
+ */
+data class NavigationUniqueKey(
+    val uuid: String
+)

@@ -1,0 +1,69 @@
+package paywall
+
+import F0.N0_2
+import R8.g_2
+import R8.m_2
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import com.google.common.util.concurrent.r_2
+import navigation2.NavigationUniqueKey
+import screens.Paywall01Screen
+import styles.RuntimeStyle
+import viewmodels.PaywallViewModel
+
+object Paywall01Destination : VeltenixSession {
+    var runtimeStyle: RuntimeStyle? = null
+
+    override val route: String = "paywall01_screen/{uuid}"
+
+    override val name: String = "paywall01_screen"
+
+    operator fun invoke(uuid: String): m_2 {
+        // Marks default and empty values before encoding the argument into the path
+        return d6.e_2.e(
+            "paywall01_screen/" + when {
+                "{uuid}" == uuid -> "%02def%03" + r_2.t(uuid)
+                // An empty uuid gets a marker so the path segment is never blank.
+                uuid.isEmpty() -> "%02%03"
+                else -> r_2.t(uuid)
+            }
+        )
+    }
+
+    /**
+     * Same encoding as the string overload, applied to the key's uuid.
+     */
+    operator fun invoke(navArgs: NavigationUniqueKey): m_2 {
+        return invoke(
+            uuid = navArgs.uuid,
+        )
+    }
+
+    override val deepLinks: List<Nothing>
+        get() = emptyList()
+
+    override val arguments
+        get() = listOf(
+            p3.g_2.d("uuid") { type = p3.S_2.e },
+        )
+
+    /**
+     * Throws until runtimeStyle is assigned, so set it before the host reads the style.
+     */
+    override val style: g_2
+        get() = runtimeStyle ?: throw IllegalStateException("For annotated Composables with `style = DestinationStyle.Runtime`, you need to explicitly set the style before calling `DestinationsNavHost`")
+
+    @Composable
+    override fun N0_2.Content() {
+        Paywall01Screen(w0().b(PaywallViewModel::class) as PaywallViewModel)
+    }
+
+    override fun fromBundle(bundle: Bundle?): NavigationUniqueKey {
+        // A null bundle or a missing uuid both end in the exception below.
+        val uuid = bundle?.let { p3.S_2.e.a(it, "uuid") as String? }
+        if (uuid == null) throw RuntimeException("'uuid' argument is mandatory, but was not present!")
+        return NavigationUniqueKey(
+            uuid = uuid,
+        )
+    }
+}

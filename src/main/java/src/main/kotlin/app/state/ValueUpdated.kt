@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * Wraps a single, possibly null, value as a StateMessage.
+ */
+data class ValueUpdated(
+    val value: Any?
+) : StateMessage
