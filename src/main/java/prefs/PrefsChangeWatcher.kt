@@ -1,7 +1,6 @@
 package prefs
 
 import android.content.SharedPreferences
-import app.remoteconfig.ActionThunk
 import app.remoteconfig.PrefsChangeListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -14,5 +13,5 @@ internal suspend fun ProducerScope<Any?>.watchPreferences(preferences: SharedPre
   val listener = PrefsChangeListener(this, 1)
   preferences.registerOnSharedPreferenceChangeListener(listener)
   // Suspends until the channel closes or the collector cancels.
-  awaitClose(ActionThunk(2, preferences, listener))
+  awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
 }

@@ -1,0 +1,10 @@
+package app.util2
+
+import android.content.SharedPreferences
+import b4.PrefDelegate
+
+/**
+ * A property delegate over [key] of this file, reading [value] while the key is absent.
+ */
+fun <T> SharedPreferences.preferenceState(key: String, value: T): PrefDelegate<T> =
+    PrefDelegate(this, key, value)
