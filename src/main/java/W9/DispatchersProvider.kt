@@ -1,0 +1,3 @@
+package W9
+
+typealias DispatchersProvider = concurrency.DispatchersProvider

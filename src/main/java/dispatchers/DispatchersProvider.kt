@@ -1,0 +1,3 @@
+package dispatchers
+
+typealias DispatchersProvider = concurrency.DispatchersProvider
