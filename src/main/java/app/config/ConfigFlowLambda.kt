@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import state.LoadState
+import app.state.Loading
 
 /**
  * Type 0 loads the config nodes, skipping iOS and experiment keys;
@@ -27,7 +27,7 @@ internal class ConfigFlowLambda private constructor(private val type: Int, priva
                 }
             }
             else -> {
-                (first as FlowCollector<Any?>).emit(LoadState(true))
+                (first as FlowCollector<Any?>).emit(Loading)
                 // Unit is returned once the loading state has been emitted.
                 Unit
             }

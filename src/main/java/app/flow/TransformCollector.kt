@@ -76,9 +76,9 @@ class TransformCollector(val downstream: FlowCollector<Any?>, val caseIndex: Int
                 // An empty purchase list still emits an empty list.
                 downstream.emit(state.map { p ->
 
-                val productId: String = firstProductId(p)
+                val productId: String = p.firstProductId()
 
-                val autoRenewing: Boolean = p.c.optBoolean("autoRenewing")
+                val autoRenewing: Boolean = p.isAutoRenewing
 
                 val purchaseToken: String = p.purchaseToken
                  PurchaseDetails(productId, purchaseToken, autoRenewing) } as Any)

@@ -319,11 +319,6 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
 }
 
 /**
- * Throws NoSuchElementException for a purchase with no products.
- */
-fun Purchase.firstProductId(): String = products.first()
-
-/**
  * Uses the PackageInfoFlags overload on API 33 and above and the int overload below. A missing
  * versionName or package gives an empty result.
  */

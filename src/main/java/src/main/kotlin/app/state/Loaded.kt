@@ -8,5 +8,5 @@ import app.config.RootConfigNode
  */
 data class Loaded(
     val rootNode: RootConfigNode,
-    val editNode: ConfigNode
+    val editNode: ConfigNode<*>
 ) : LoadState

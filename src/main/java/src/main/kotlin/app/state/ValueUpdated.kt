@@ -3,6 +3,6 @@ package app.state
 /**
  * Wraps a single, possibly null, value as a StateMessage.
  */
-data class ValueUpdated(
-    val value: Any?
+data class ValueUpdated<T>(
+    val value: T
 ) : StateMessage

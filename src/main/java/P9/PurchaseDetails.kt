@@ -1,0 +1,3 @@
+package P9
+
+typealias PurchaseDetails = billing.PurchaseDetails

@@ -1,0 +1,8 @@
+package app.util2
+
+import com.android.billingclient.api.Purchase
+
+/**
+ * Throws NoSuchElementException for a purchase with no products.
+ */
+fun Purchase.firstProductId(): String = products.first()

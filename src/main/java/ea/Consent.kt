@@ -1,0 +1,4 @@
+package ea
+
+typealias ConsentItem = consentitems.ConsentItem
+typealias ConsentType = consent.ConsentType

@@ -1,0 +1,3 @@
+package text
+
+typealias DialogText2 = DialogText
