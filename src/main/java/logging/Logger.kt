@@ -11,4 +11,14 @@ object Logger {
     fun log(message: String) {
         Log.d("Veltenix", message)
     }
+
+    private val nextTag = ThreadLocal<String?>()
+
+    /** The tag of this thread's next message only. */
+    fun tag(tag: String) = nextTag.set(tag)
+
+    fun d(message: String) {
+        Log.d(nextTag.get() ?: "Veltenix", message)
+        nextTag.remove()
+    }
 }

@@ -1,26 +1,23 @@
 package app.location
 
+import android.util.Log
 import logger.Logger
-import logging.NativeLog
 
 object LogcatLogger : Logger {
-    /**
-     * The message text is not passed on; each level logs only its own fixed code.
-     */
     override fun debug(message: String) {
-        NativeLog.log(2, 4)
+        Log.d("LogcatLogger", message)
     }
 
     override fun warn(message: String) {
-        NativeLog.log(2, 1)
+        Log.w("LogcatLogger", message)
     }
 
     override fun info(message: String) {
-        NativeLog.log(2, 2)
+        Log.i("LogcatLogger", message)
     }
 
     override fun trace(message: String) {
-        NativeLog.log(2, 3)
+        Log.v("LogcatLogger", message)
     }
 
 }

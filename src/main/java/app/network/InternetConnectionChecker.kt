@@ -1,6 +1,7 @@
 package app.network
 
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,9 @@ internal class InternetConnectionChecker(
      * Null until the first callback arrives, and checkInternet treats it as offline.
      */
     val _internetState = MutableStateFlow<Boolean?>(null)
+
+    /** The networks up now: losing one of Wi-Fi and cellular leaves the device online. */
+    val networks = MutableStateFlow(emptySet<Network>())
 
     init {
         applicationScope.launch {

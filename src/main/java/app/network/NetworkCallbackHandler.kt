@@ -7,6 +7,8 @@ import analytics.AmplitudeClient
 import callbacks.ClientHolder
 import constraints.CapabilityListener
 import constraints.CapabilityPolicy
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import listeners.PrefDelegate
 import logging.Logger
@@ -33,6 +35,7 @@ internal class NetworkCallbackHandler(
                 // The state is written from a coroutine, so the system callback thread is not
                 // blocked on the flow update.
                 checker.applicationScope.launch {
+                    checker.networks.update { it + network }
                     checker._internetState.value = true
                 }
             }
@@ -72,7 +75,7 @@ internal class NetworkCallbackHandler(
                 Logger.d("onLost")
                 val checker = owner as InternetConnectionChecker
                 checker.applicationScope.launch {
-                    checker._internetState.value = false
+                    checker._internetState.value = checker.networks.updateAndGet { it - network }.isNotEmpty()
                 }
             }
 
