@@ -17,10 +17,10 @@ class AmplitudeTracker(
 	 */
 	private val scope = CoroutineScope(K_2.d() + dispatchersProvider.dispatcher)
 
-	override fun trackEvent(
+	override fun logEvent(
 		eventName: AnalysisEventType,
 		params: Map<String, Any>,
-		userProperties: Map<String, Any?>,
+		userProperties: Map<String, Any>,
 	) {
 		scope.launch {
 			amplitudeClientHolder.withClient {

@@ -18,13 +18,13 @@ class AnalyticsTracker : AnalyticsSink {
 
     // 0 reports to AppsFlyer, 1 reports to Firebase
     private val mode: Int
-    private val client: Any
+    internal val client: Any
     private val scope: CoroutineScope
     /**
      * For AppsFlyer, client is the App and holder the AppsFlyerClientHolder; for Firebase, client
      * is the FirebaseClientHolder.
      */
-    private val holder: Any?
+    internal val holder: Any?
 
     constructor(
         firebaseClientHolder: FirebaseClientHolder,
@@ -57,7 +57,7 @@ class AnalyticsTracker : AnalyticsSink {
         // Any mode other than 0 goes to Firebase.
         when (mode) {
             0 -> scope.launch {
-                (holder as AppsFlyerClientHolder).logEvent(client as App, eventName, params, userProperties)
+                AppsFlyerTrackJob(this@AnalyticsTracker, eventName, userProperties, params).run()
             }
             else -> scope.launch {
                 // Firebase gets params only, not userProperties; an entry named SIGN_UP is logged
@@ -76,7 +76,7 @@ class AnalyticsTracker : AnalyticsSink {
     override fun setUserId(userId: String) {
         when (mode) {
             0 -> scope.launch {
-                (holder as AppsFlyerClientHolder).setUserId(userId)
+                SetAppsFlyerUserIdJob(this@AnalyticsTracker, userId).run()
             }
             else -> scope.launch {
                 (client as FirebaseClientHolder).withAnalytics { firebaseAnalytics ->

@@ -11,11 +11,11 @@ class AppsFlyerTrackJob(
 	private val eventProperties: Map<String, Any>,
 ) {
 	/**
-	 * Requires secondaryTracker to be an AppsFlyerClientHolder and clientTracker an App, or the
+	 * Requires holder.holder to be an AppsFlyerClientHolder and holder.client an App, or the
 	 * casts throw.
 	 */
 	suspend fun run() {
-		(holder.secondaryTracker as AppsFlyerClientHolder).withClient {
+		(holder.holder as AppsFlyerClientHolder).withClient {
 			setAdditionalData(
 				mapOf(
 					"data" to data,
@@ -23,7 +23,7 @@ class AppsFlyerTrackJob(
 			)
 			// On a duplicate key, the value from data wins over eventProperties.
 			logEvent(
-				holder.clientTracker as App,
+				holder.client as App,
 				eventType.name.lowercase(),
 				eventProperties + data,
 			)

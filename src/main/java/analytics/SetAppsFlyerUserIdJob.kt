@@ -7,10 +7,10 @@ class SetAppsFlyerUserIdJob(
 	private val userId: String,
 ) {
 	/**
-	 * Throws ClassCastException unless holder.secondaryTracker is an AppsFlyerClientHolder.
+	 * Throws ClassCastException unless holder.holder is an AppsFlyerClientHolder.
 	 */
 	suspend fun run() {
-		(holder.secondaryTracker as AppsFlyerClientHolder).withClient {
+		(holder.holder as AppsFlyerClientHolder).withClient {
 			setCustomerUserId(userId)
 		}
 	}

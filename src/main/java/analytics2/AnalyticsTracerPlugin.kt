@@ -28,6 +28,7 @@ class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperP
     scope.launch {
       while (queue.isNotEmpty()) {
         val event = queue.poll()
+        connection.send("event", event.toFlipperObject())
       }
     }
   }
@@ -41,5 +42,12 @@ class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperP
    */
   override fun runInBackground() = false
 
+  /**
+   * Sends the event to the desktop client, or keeps it until the next onConnect.
+   */
+  fun report(event: AnalyticsEvent) {
+    val connection = connection
+    if (connection != null) connection.send("event", event.toFlipperObject()) else queue.add(event)
+  }
 
 }

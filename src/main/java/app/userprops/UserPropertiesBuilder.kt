@@ -9,11 +9,12 @@ import userdata.ProfileSummary
 import userdata.UserSummary
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 internal object UserPropertiesBuilder {
     // The pattern marks the time as UTC, so the formatter has to use UTC as well
-    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 

@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalysisEventType = events.AnalysisEventType

@@ -1,0 +1,3 @@
+package analyticsmodel
+
+typealias AnalysisEventType = events.AnalysisEventType

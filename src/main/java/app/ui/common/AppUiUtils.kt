@@ -1,0 +1,7 @@
+package app.ui.common
+
+object AppUiUtils {
+    /** An analytics property name from a group and a key: ("user_sub", "id") gives "user_sub_id". */
+    @JvmStatic
+    fun joinIdentifier(prefix: String, name: String): String = prefix + "_" + name
+}

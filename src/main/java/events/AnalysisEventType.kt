@@ -1,0 +1,14 @@
+package events
+
+/**
+ * The analytics events. Each backend logs the constant's name lowercased (GENDER_TAP as gender_tap),
+ * so a name keeps to Firebase's rule: at most 40 characters of A-Z, 0-9 and _.
+ */
+enum class AnalysisEventType {
+    SCREEN_BACK_TAP,
+    SCREEN_FIX_TAP,
+    SCREEN_PLUS_TAP,
+    GENDER_TAP,
+    CANCEL_PHOTO_TAP,
+    USER_PHOTO_ANALYZING_START,
+}
