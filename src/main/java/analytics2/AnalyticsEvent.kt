@@ -1,15 +1,10 @@
 package analytics2
 
-import com.facebook.flipper.core.FlipperObject
 import org.json.JSONObject
 
 /**
  * One analytics event as the Flipper desktop client is sent it.
  */
 data class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
-    fun toFlipperObject(): FlipperObject =
-        FlipperObject.Builder()
-            .put("name", name)
-            .put("params", FlipperObject(JSONObject(params)))
-            .build()
+    fun toJson(): String = JSONObject().put("name", name).put("params", JSONObject(params)).toString()
 }

@@ -28,7 +28,7 @@ class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperP
     scope.launch {
       while (queue.isNotEmpty()) {
         val event = queue.poll()
-        connection.send("event", event.toFlipperObject())
+        connection.send("event", event.toJson())
       }
     }
   }
@@ -47,7 +47,7 @@ class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperP
    */
   fun report(event: AnalyticsEvent) {
     val connection = connection
-    if (connection != null) connection.send("event", event.toFlipperObject()) else queue.add(event)
+    if (connection != null) connection.send("event", event.toJson()) else queue.add(event)
   }
 
 }

@@ -1,7 +1,6 @@
 package analytics2
 
 import com.facebook.flipper.core.FlipperConnection
-import com.facebook.flipper.core.FlipperObject
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ class AnalyticsTracerPluginTest {
     fun eventsWaitForTheDesktopClientThenGoStraightOut() {
         val sent = mutableListOf<String>()
         val connection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FlipperConnection::class.java)) { _, _, args ->
-            sent += args[0].toString() + " " + (args[1] as FlipperObject).toJsonString()
+            sent += args[0].toString() + " " + args[1]
             null
         } as FlipperConnection
         val plugin = AnalyticsTracerPlugin(inline)
