@@ -10,7 +10,6 @@ import com.google.android.gms.internal.mlkit_vision_common.zzae
 import com.google.android.gms.internal.mlkit_vision_common.zzai
 import com.google.android.gms.internal.mlkit_vision_face.zzcq
 import com.google.android.gms.internal.mlkit_vision_face.zzcu
-import com.google.android.gms.internal.play_billing.zzck
 import com.google.android.recaptcha.internal.zzjg
 import org.json.JSONObject
 
@@ -47,7 +46,8 @@ object ValueUtils {
     }
 
     fun computeTaggedSize(fieldNumber: Int, payloadSize: Int, size: Int): Int {
-        return zzck.zzw(fieldNumber) + payloadSize + size
+        // The tag size of fieldNumber (billing 7.1.1 no longer has the zzck.zzw it was read from).
+        return CodedOutputStream.computeTagSize(fieldNumber) + payloadSize + size
     }
 
     fun computeTaggedSize4(

@@ -13,26 +13,26 @@ class SheetStateAction(val owner: SheetController, val scope: PluginScope, val n
             3 -> {
                 // confirmValueChange is checked first, so a rejected target launches nothing.
                 if (this.owner.sheetState.confirmValueChange(SheetValue.HalfExpanded)) {
-                    this.scope.launch { this.owner.halfExpandSheet() }
+                    this.scope.launch { owner.halfExpandSheet() }
                 }
                 // Kinds 1 to 3 return true whether or not the change was accepted.
                 return true
             }
             2 -> {
                 if (this.owner.sheetState.confirmValueChange(SheetValue.Expanded)) {
-                    this.scope.launch { this.owner.expandSheet() }
+                    this.scope.launch { owner.expandSheet() }
                 }
                 return true
             }
             1 -> {
                 if (this.owner.sheetState.confirmValueChange(SheetValue.Hidden)) {
-                    this.scope.launch { this.owner.hide() }
+                    this.scope.launch { owner.hide() }
                 }
                 return true
             }
             else -> {
                 if (this.owner.sheetState.confirmValueChange(SheetValue.Hidden)) {
-                    this.scope.launch { this.owner.hide() }
+                    this.scope.launch { owner.hide() }
                 }
             }
         }
