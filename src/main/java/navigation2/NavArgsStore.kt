@@ -2,6 +2,7 @@ package navigation2
 
 import android.content.SharedPreferences
 import android.os.Parcel
+import android.os.Parcelable
 import android.util.Base64
 import logging.Logger
 
@@ -33,6 +34,28 @@ object NavArgsStore {
         marshalledParcel.commit()
         Logger.instance.apply {
             log("value saved with key = ${key.uuid}")
+        }
+    }
+
+    /**
+     * The params saved under [key]: from memory, else from the preferences (after a new process).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : InputParams> load(key: NavigationUniqueKey, creator: Parcelable.Creator<T>): T {
+        params[key]?.let { return it as T }
+        val sharedPreferences = checkNotNull(preferences) {
+            "sharedPreferences shouldn't be null. Call setup() before"
+        }
+        val value = checkNotNull(sharedPreferences.getString(key.uuid, null)) {
+            "value for key = $key doesn't exist"
+        }
+        val bytes = Base64.decode(value, Base64.NO_WRAP)
+        val parcel = Parcel.obtain()
+        parcel.unmarshall(bytes, 0, bytes.size)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel).also {
+            parcel.recycle()
+            params[key] = it
         }
     }
 }

@@ -29,7 +29,7 @@ public final class LegalsFeatureModule implements FeatureModule {
     Iterable routes = CollectionsKt.listOf(consentScreenFactory);
     // Sized from a one-route list and raised to at least 16, which is the default LinkedHashMap
     // capacity.
-    int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.f(routes)), 16);
+    int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(routes, 10)), 16);
     LinkedHashMap<String, FeatureRoute> result = new LinkedHashMap<>(capacity);
 
     element = consentScreenFactory;

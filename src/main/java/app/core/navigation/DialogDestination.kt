@@ -69,7 +69,7 @@ public object DialogDestination : NavigationDestination {
         val resultSink = ResultSinks.resultSink(
             resolveNavController(),
             ActivityResult::class.java,
-            resolveDestinationKey(),
+            destination,
         )
         DialogContent(destinationKey, resultSink)
     }

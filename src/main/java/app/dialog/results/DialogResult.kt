@@ -1,0 +1,3 @@
+package app.dialog.results
+
+typealias DialogResult = dialog.ui.DialogResult

@@ -1,0 +1,3 @@
+package dialogs
+
+typealias DialogResult = dialog.ui.DialogResult
