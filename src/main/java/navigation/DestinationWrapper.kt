@@ -7,7 +7,7 @@ import scopes.DestinationScopeBase
 import x.z_2
 
 /**
- * columnScope is a plain constructor parameter, not a property, so it is not kept.
+ * columnScope is a plain constructor parameter; the ColumnScope members are handed on to it.
  */
 class DestinationWrapper(
     override val destination: DestinationSpec,
@@ -15,4 +15,4 @@ class DestinationWrapper(
     override val navController: NavHostController,
     columnScope: z_2,
     override val dependenciesContainerBuilder: Function3<*, *, *, *>,
-) : DestinationScopeBase(3), z_2
+) : DestinationScopeBase(3), z_2 by columnScope

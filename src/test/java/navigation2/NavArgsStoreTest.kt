@@ -26,6 +26,18 @@ class NavArgsStoreTest {
     }
 
     @Test
+    fun savedParamsAreReadBackInANewProcess() {
+        val key = NavigationUniqueKey("9a0e")
+        NavArgsStore.save(key, Params("photo"))
+        NavArgsStore.params.clear()
+        val creator = object : android.os.Parcelable.Creator<Params> {
+            override fun createFromParcel(source: Parcel) = Params(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<Params>(size)
+        }
+        assertEquals("photo", NavArgsStore.load(key, creator).name)
+    }
+
+    @Test
     fun saveBeforeSetupFails() {
         val prefs = NavArgsStore.preferences
         NavArgsStore.preferences = null

@@ -1,0 +1,4 @@
+package app.createphoto.choosephoto
+
+/** The choose-bad-photo screen's navigator. */
+interface ChoosePhotoNavigation

@@ -1,0 +1,4 @@
+package app.createprofile.gender
+
+/** The gender screen's navigator. */
+interface GenderNavigation

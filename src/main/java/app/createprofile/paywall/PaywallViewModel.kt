@@ -1,0 +1,4 @@
+package app.createprofile.paywall
+
+/** The paywall screen's navigator. */
+interface PaywallViewModel

@@ -1,0 +1,4 @@
+package app.veltenix
+
+/** The reshoot result screen's navigator. */
+interface VeltenixScreen

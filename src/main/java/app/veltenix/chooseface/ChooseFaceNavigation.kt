@@ -1,0 +1,4 @@
+package app.veltenix.chooseface
+
+/** The choose-faces screen's navigator. */
+interface ChooseFaceNavigation

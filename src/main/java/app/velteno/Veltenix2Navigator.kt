@@ -1,0 +1,4 @@
+package app.velteno
+
+/** The reshoots screen's navigator. */
+interface Veltenix2Navigator

@@ -1,0 +1,4 @@
+package dorbetia
+
+/** The photo analysis screen's navigator. */
+interface DorbeTiaNavigation

@@ -1,0 +1,3 @@
+package flags
+
+data class FlagValue(val value: Boolean)

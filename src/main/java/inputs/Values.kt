@@ -1,0 +1,5 @@
+package inputs
+
+data class TextValue(val value: String)
+
+data class BooleanValue(val value: Boolean)

@@ -1,0 +1,4 @@
+package legals.screen
+
+/** Hands the biometric consent's answer back to the screen that asked. */
+interface PickResultReceiver

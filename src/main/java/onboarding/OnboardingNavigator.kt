@@ -1,0 +1,4 @@
+package onboarding
+
+/** The onboarding's navigator. */
+interface OnboardingNavigator

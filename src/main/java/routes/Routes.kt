@@ -1,0 +1,13 @@
+package routes
+
+import com.ramcosta.composedestinations.spec.Direction
+
+/** The onboarding, shown on a first run. */
+object IntroDestination : Direction {
+    override val route: String = "onboarding_screen"
+}
+
+/** The home of the app: the user's reshoots. */
+object MainDestination : Direction {
+    override val route: String = "veltenix"
+}

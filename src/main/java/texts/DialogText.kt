@@ -1,0 +1,5 @@
+package texts
+
+typealias DialogText = text.DialogText
+
+typealias DialogText2 = text.DialogText2

@@ -1,0 +1,3 @@
+package toggles
+
+data class ToggleValue(val value: Boolean)

@@ -1,0 +1,4 @@
+package ui.actions
+
+/** Holds a navigator for a screen. */
+interface NavigationSession

@@ -1,0 +1,3 @@
+package veltenix
+
+typealias VeltenixSession = legals.screen.PickResultReceiver

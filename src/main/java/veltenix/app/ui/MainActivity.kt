@@ -1,0 +1,79 @@
+package veltenix.app.ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import app.biometric.consent.BiometricConsentDestination
+//TEMP import app.core.navigation.DialogDestination
+import app.nav.bindings.ResultNavigatorHolder
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
+import com.ramcosta.composedestinations.navigation.dependency
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultRecipient
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.ui.ActivityResult
+import legals.screen.PickResult
+import startui.LocalNavController
+
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                Surface {
+                    AppNavHost()
+                }
+            }
+        }
+    }
+
+    /** The nav controller of the app's screens, once they show. */
+    var navController: NavController? = null
+
+    companion object {
+        /** Set once the app has what its first screen needs. */
+        @JvmField
+        var isReady = false
+    }
+}
+
+/**
+ * The nav host of every destination. Each screen gets the bindings its navigator is cast back to,
+ * holding the recipients of the results it waits for.
+ */
+@OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
+@Composable
+fun AppNavHost() {
+    val engine = rememberAnimatedNavHostEngine()
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    val navController = engine.rememberNavController(bottomSheetNavigator)
+    (LocalContext.current as? MainActivity)?.navController = navController
+    CompositionLocalProvider(LocalNavController provides navController) {
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            DestinationsNavHost(
+                navGraph = NavGraphs.root,
+                engine = engine,
+                navController = navController,
+                dependenciesContainerBuilder = {
+                    @Suppress("UNUSED_VARIABLE")
+                    //TEMP val dialogResults = resultRecipient<DialogDestination, ActivityResult>()
+                    when (destination) {
+                        BiometricConsentDestination -> dependency(ResultNavigatorHolder(resultBackNavigator<PickResult>()))
+                    }
+                },
+            )
+        }
+    }
+}

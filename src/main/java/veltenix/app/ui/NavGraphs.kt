@@ -1,0 +1,25 @@
+package veltenix.app.ui
+
+//TEMP import app.core.navigation.DialogDestination
+import app.core.navigation.StartPointDestination
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.Route
+import legals.screen.LegalsFeatureModule
+
+/** A graph of destinations, entered at [startRoute]. */
+class NavGraph(
+    override val route: String,
+    override val startRoute: Route,
+    destinations: List<DestinationSpec<*>>,
+    override val nestedNavGraphs: List<NavGraphSpec> = emptyList(),
+) : NavGraphSpec {
+    override val destinationsByRoute: Map<String, DestinationSpec<*>> = destinations.associateBy { it.route }
+}
+
+/** Every destination of the app, by area. */
+object NavGraphs {
+    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination)) //TEMP DialogDestination
+
+    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE))
+}
