@@ -11,10 +11,16 @@ import coroutinectx.JobElement
 import dialogstate.DialogRequest
 import drawing.DrawArea
 import drawing.StrokeStyle
+import drawing.drawArc
+import drawing.drawLine
+import drawing.toPx
 import entries.SelectableEntry
 import events.ScreenEvent
 import geometry.SizeMath
 import jsonconfig.JsonBuilderConfig
+import jsonconfig.afterItemClick
+import jsonconfig.scrollingDirection
+import jsonconfig.secondIndexUP
 import layoutevents.LayoutEvent
 import mapping.MappedValue
 import navargs.NavArgumentBuilder
@@ -39,6 +45,7 @@ import transition.ExitAnimation
 import transition.SizeTransition
 import transition.SizeTransitionDefaults
 import transition.SlideSpec
+import veltenix.app.R
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 
@@ -220,7 +227,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                (o as NavArgumentBuilder).type = NavTypes.intType
+                (o as NavArgumentBuilder).type = NavTypes.booleanType
                 Unit
             }
             27 -> {

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * An event a screen sends.
+ */
+interface ScreenEvent

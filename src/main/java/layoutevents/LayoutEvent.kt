@@ -1,0 +1,6 @@
+package layoutevents
+
+/**
+ * An event of a screen's layout.
+ */
+interface LayoutEvent

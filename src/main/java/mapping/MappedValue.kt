@@ -1,0 +1,6 @@
+package mapping
+
+/**
+ * A value produced by a mapper.
+ */
+interface MappedValue

@@ -1,0 +1,14 @@
+package photo
+
+import android.net.Uri
+import texts.DialogText2
+
+/**
+ * State of the photo analysis screen: the photo being analyzed, the text of its loading dialog, and whether the
+ * app logo is shown.
+ */
+data class PhotoUploadState(
+    val photoUri: Uri,
+    val loadingDialogText: DialogText2,
+    val showAppLogo: Boolean,
+)

@@ -1,0 +1,3 @@
+package texts
+
+typealias DialogText2 = text.DialogText
