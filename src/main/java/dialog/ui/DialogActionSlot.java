@@ -6,10 +6,8 @@ import P.p0_2;
 import P.r_2;
 import P.s_2;
 
-import T.k_2;
-import T.o_2;
-
-import b0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import x.l0_2;
 
@@ -54,45 +52,45 @@ public final class DialogActionSlot implements Function2 {
     var slotColor = color;
     return switch (kind) {
       case 0 -> {
-        var composer = (o_2) p1;
+        var composer = (Composer) p1;
         Number flags = (Number) p2;
-        // Composes unless the low two bits of the flags equal 2 and composer.x() returns true;
-        // then composer.K() runs instead.
-        if ((flags.intValue() & 3) != 2 || !composer.x()) {
-          composer.Q(-1261057282);
-          boolean invalid = composer.f(onClick);
-          Object result = composer.G();
+        // Composes unless the low two bits of the flags equal 2 and composer.getSkipping() returns true;
+        // then composer.skipToGroupEnd() runs instead.
+        if ((flags.intValue() & 3) != 2 || !composer.getSkipping()) {
+          composer.startReplaceGroup(-1261057282);
+          boolean invalid = composer.changed(onClick);
+          Object result = composer.rememberedValue();
           // A new ClickHandler replaces the cached one when onClick changed or nothing is cached
           // yet, so it never wraps an outdated callback.
-          if (invalid || result == k_2.a) {
+          if (invalid || result == Composer.Companion.getEmpty()) {
             result = new ClickHandler(onClick, 2);
-            composer.a0(result);
+            composer.updateRememberedValue(result);
           }
           Function0 modifier = (Function0) result;
-          composer.p(false);
+          composer.endReplaceGroup();
 
           l0_2 theme = s_2.a;
           r_2 colors = s_2.d(slotColor, composer);
-          n_2 content = b0.s_2.b(859644101, new DialogSlotLambda(slotLabel, 0), composer);
+          ComposableLambda content = b0.s_2.b(859644101, new DialogSlotLambda(slotLabel, 0), composer);
           p0_2.h(modifier, null, false, null, colors, null, null, null, null, content, composer, 805306368, 494);
         } else {
-          composer.K();
+          composer.skipToGroupEnd();
         }
         yield Unit.INSTANCE;
       }
       default -> {
-        var composer = (o_2) p1;
+        var composer = (Composer) p1;
         Number flags = (Number) p2;
-        if ((flags.intValue() & 3) != 2 || !composer.x()) {
+        if ((flags.intValue() & 3) != 2 || !composer.getSkipping()) {
           // Kind 1 draws nothing for a null label; kind 0 has no such check.
           if (slotLabel != null) {
             l0_2 theme = s_2.a;
             r_2 colors = s_2.d(slotColor, composer);
-            n_2 content = b0.s_2.b(1505246946, new DialogSlotLambda(slotLabel, 1), composer);
+            ComposableLambda content = b0.s_2.b(1505246946, new DialogSlotLambda(slotLabel, 1), composer);
             p0_2.h(onClick, null, false, null, colors, null, null, null, null, content, composer, 805306368, 494);
           }
         } else {
-          composer.K();
+          composer.skipToGroupEnd();
         }
         yield Unit.INSTANCE;
       }

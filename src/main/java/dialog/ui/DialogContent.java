@@ -1,10 +1,11 @@
 package dialog.ui;
 
-import T.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import text.UiText;
 
-import d1.p_2;
+import androidx.compose.ui.window.DialogProperties;
 
 import components.DialogContentRenderer;
 
@@ -20,7 +21,7 @@ public final class DialogContent implements Function2 {
   public final UiText dismissText;
   public final long backgroundColor;
   public final long textColor;
-  public final p_2 shape;
+  public final DialogProperties shape;
   public final Function0 onConfirm;
   public final Function0 onDismiss;
   public final int flags;
@@ -30,7 +31,7 @@ public final class DialogContent implements Function2 {
    * Holds every argument of DialogContentRenderer.render so that invoke can repeat the call with
    * the same values.
    */
-  public DialogContent(UiText title, UiText message, UiText confirmText, UiText dismissText, long backgroundColor, long textColor, p_2 shape, Function0 onConfirm, Function0 onDismiss, int flags, int extraFlags) {
+  public DialogContent(UiText title, UiText message, UiText confirmText, UiText dismissText, long backgroundColor, long textColor, DialogProperties shape, Function0 onConfirm, Function0 onDismiss, int flags, int extraFlags) {
     this.title = title;
     this.message = message;
     this.confirmText = confirmText;
@@ -46,10 +47,10 @@ public final class DialogContent implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    o_2 token = (o_2) p1;
+    Composer token = (Composer) p1;
 
     // The low bit is always set in the flags passed on; extraFlags are passed through unchanged.
-    int changed = T.d_2.O(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     Function0 onDismiss = this.onDismiss;
     int extraFlags = this.extraFlags;
     // Order must match render exactly: the token follows onDismiss, then the adjusted flags, with

@@ -35,16 +35,16 @@ public final class DialogResultCallback implements Function0 {
     return switch (kind) {
       case 0 -> {
         DialogInputParams p = (DialogInputParams) params;
-        String eventName = p.dialogId;
-        Parcelable payload = p.parcelablePayload;
+        String eventName = p.getId();
+        Parcelable payload = p.getParcelablePayload();
         DialogResult result = new DialogResult(eventName, false, payload);
         resultSink.accept(result);
         yield Unit.INSTANCE;
       }
       default -> {
         DialogInputParams p = (DialogInputParams) params;
-        String eventName = p.dialogId;
-        Parcelable payload = p.parcelablePayload;
+        String eventName = p.getId();
+        Parcelable payload = p.getParcelablePayload();
         DialogResult result = new DialogResult(eventName, true, payload);
         resultSink.accept(result);
         yield Unit.INSTANCE;
