@@ -2,75 +2,64 @@ package dialogcontent
 
 import android.os.Parcel
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import app.core.navigation.StartPointDestination
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import app.core.navigation.DialogDestination
 import dialog.ui.DialogResult
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import dialogs.EventTracker
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import results.ResultSink
 import text.DialogText
 import veltenix.app.R
 import veltenix.app.core.ui.component.dialog.DialogInputParams
+import veltenix.app.ui.MainActivity
 
+/** A screen (here the start point) opens a dialog with showDialog and gets its answer back. */
 @RunWith(RobolectricTestRunner::class)
 class DialogContentTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<MainActivity>()
 
     private val payload = DialogText(R.string.app_name)
-    private val params = DialogInputParams(
-        "delete-photo",
-        DialogText(R.string.confirm_prompt_title),
-        DialogText(R.string.confirm_prompt_message),
-        DialogText(R.string.confirm_prompt_confirm),
-        DialogText(R.string.confirm_prompt_dismiss),
-        Color.Red.value.toLong(),
-        null,
-        payload,
-    )
+
+    private fun showDialog() = rule.runOnUiThread {
+        val nav = rule.activity.navController!!
+        EventTracker(Navigators.ofCurrentScreen(nav), EmptyResultRecipient<DialogDestination, DialogResult>()).showDialog(
+            "delete-photo",
+            DialogText(R.string.confirm_prompt_title),
+            DialogText(R.string.confirm_prompt_message),
+            DialogText(R.string.confirm_prompt_confirm),
+            DialogText(R.string.confirm_prompt_dismiss),
+            Color.Red.value.toLong(),
+            null,
+            payload,
+        )
+    }
+
+    /** What the start point's ResultRecipient<DialogDestination, ActivityResult> reads. */
+    private fun result(): DialogResult? = rule.runOnIdle {
+        val nav = rule.activity.navController!!
+        assertEquals(StartPointDestination.route, nav.currentDestination!!.route)
+        nav.currentBackStackEntry!!.savedStateHandle
+            .get("compose-destinations@app.core.navigation.DialogDestination@dialog.ui.DialogResult@result")
+    }
 
     @Test
-    fun showsTheSavedParamsAndHandsConfirmAndCancelBackToTheScreenBelow() {
-        val key = NavigationUniqueKey("8b2e")
-        NavArgsStore.save(key, params)
-        NavArgsStore.params.clear() // read back from the preferences, as in a new process
-        lateinit var nav: NavHostController
-        rule.setContent {
-            nav = rememberNavController()
-            NavHost(nav, "screen") {
-                composable("screen") {}
-                composable("dialog") { DialogContent(key, ResultSink(nav, DialogContentTest::class.java, DialogResult::class.java)) }
-            }
-        }
-        // What compose-destinations' ResultRecipient of the screen below reads.
-        fun result(): DialogResult? = nav.currentBackStackEntry!!.savedStateHandle
-            .get("compose-destinations@${DialogContentTest::class.java.name}@${DialogResult::class.java.name}@result")
-
-        rule.runOnIdle { nav.navigate("dialog") }
+    fun showDialogOpensTheDialogAndConfirmAndCancelComeBackToTheScreen() {
+        showDialog()
         rule.onNodeWithText("Access to photos").assertExists()
         rule.onNodeWithText("Allow access to your photos to choose the ones to reshoot.").assertExists()
-        rule.onNodeWithText("Not now").assertExists()
         rule.onNodeWithText("Allow").performClick()
-        rule.runOnIdle {
-            assertEquals("screen", nav.currentDestination!!.route)
-            assertEquals(DialogResult("delete-photo", true, payload), result())
-            nav.navigate("dialog")
-        }
+        assertEquals(DialogResult("delete-photo", true, payload), result())
+        showDialog()
         rule.onNodeWithText("Not now").performClick()
-        rule.runOnIdle {
-            assertEquals("screen", nav.currentDestination!!.route)
-            assertEquals(DialogResult("delete-photo", false, payload), result())
-        }
+        assertEquals(DialogResult("delete-photo", false, payload), result())
     }
 
     @Test

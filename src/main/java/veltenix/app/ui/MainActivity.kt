@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.biometric.consent.BiometricConsentDestination
-//TEMP import app.core.navigation.DialogDestination
+import app.core.navigation.DialogDestination
 import app.nav.bindings.ResultNavigatorHolder
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
@@ -68,7 +68,7 @@ fun AppNavHost() {
                 navController = navController,
                 dependenciesContainerBuilder = {
                     @Suppress("UNUSED_VARIABLE")
-                    //TEMP val dialogResults = resultRecipient<DialogDestination, ActivityResult>()
+                    val dialogResults = resultRecipient<DialogDestination, ActivityResult>()
                     when (destination) {
                         BiometricConsentDestination -> dependency(ResultNavigatorHolder(resultBackNavigator<PickResult>()))
                     }

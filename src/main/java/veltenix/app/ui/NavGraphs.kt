@@ -1,6 +1,6 @@
 package veltenix.app.ui
 
-//TEMP import app.core.navigation.DialogDestination
+import app.core.navigation.DialogDestination
 import app.core.navigation.StartPointDestination
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
@@ -19,7 +19,7 @@ class NavGraph(
 
 /** Every destination of the app, by area. */
 object NavGraphs {
-    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination)) //TEMP DialogDestination
+    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination, DialogDestination))
 
     val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE))
 }
