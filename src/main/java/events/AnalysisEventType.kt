@@ -11,4 +11,6 @@ enum class AnalysisEventType {
     GENDER_TAP,
     CANCEL_PHOTO_TAP,
     USER_PHOTO_ANALYZING_START,
+    SCREEN_VIEW,
+    SCREEN_EXIT,
 }

@@ -6,6 +6,7 @@ import analyticsmodel.AnalyticsParams
 import analyticsmodel.ChooseFaceScreenInfo
 import analyticsmodel.ScreenName
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import onboardingmodel.OnboardingAction
@@ -13,8 +14,10 @@ import onboardingmodel.OnboardingState
 import tracking.OnboardingTracker
 import uievent.UiEvent
 import viewmodel.BaseViewModel
+import javax.inject.Inject
 
-class OnboardingViewModel(
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(
     analytics: Analytics
 ) : BaseViewModel<OnboardingState>(
     initialState = OnboardingState.Initial

@@ -11,3 +11,8 @@ object IntroDestination : Direction {
 object MainDestination : Direction {
     override val route: String = "veltenix"
 }
+
+/** The start point, which routes on by what was passed. */
+object StartDestination : Direction {
+    override val route: String = "core"
+}

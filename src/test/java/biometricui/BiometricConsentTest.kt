@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.core.navigation.StartPointDestination
 import app.remoteconfig.RemoteConfigPrefs
 import legals.screen.PickResult
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import veltenix.app.App
 import veltenix.app.ui.MainActivity
 
-/** The biometric consent, opened from the start point as a screen opens the legals flow. */
+/** The biometric consent, opened from the screen on top as a screen opens the legals flow. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricConsentTest {
     @get:Rule
@@ -26,14 +25,19 @@ class BiometricConsentTest {
 
     private val resultKey = "compose-destinations@app.biometric.consent.BiometricConsentDestination@legals.screen.PickResult@result"
 
+    private lateinit var opener: String
+
     private fun openConsent() {
-        rule.runOnUiThread { rule.activity.navController!!.navigate("legals") }
+        rule.runOnUiThread {
+            opener = rule.activity.navController!!.currentDestination!!.route!!
+            rule.activity.navController!!.navigate("legals")
+        }
         rule.waitForIdle()
     }
 
-    private fun startPointResult(): Any? {
+    private fun openerResult(): Any? {
         val navController = rule.activity.navController!!
-        assertEquals(StartPointDestination.route, navController.currentDestination!!.route)
+        assertEquals(opener, navController.currentDestination!!.route)
         return navController.currentBackStackEntry!!.savedStateHandle.get<Any>(resultKey)
     }
 
@@ -44,7 +48,7 @@ class BiometricConsentTest {
         rule.onNodeWithText("I agree to the processing of my biometric data").performClick()
         rule.onNodeWithText("Continue").performClick()
         rule.waitForIdle()
-        assertEquals(PickResult(true), startPointResult())
+        assertEquals(PickResult(true), openerResult())
     }
 
     @Test
@@ -62,6 +66,6 @@ class BiometricConsentTest {
         assertEquals(setOf("https://example.org/terms", "https://example.org/privacy"), opened.map { it.dataString }.toSet())
         rule.onNodeWithText("Close").performClick()
         rule.waitForIdle()
-        assertNull(startPointResult())
+        assertNull(openerResult())
     }
 }

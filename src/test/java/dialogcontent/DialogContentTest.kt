@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.core.navigation.StartPointDestination
 import com.ramcosta.composedestinations.result.EmptyResultRecipient
 import app.core.navigation.DialogDestination
 import dialog.ui.DialogResult
@@ -20,7 +19,7 @@ import veltenix.app.R
 import veltenix.app.core.ui.component.dialog.DialogInputParams
 import veltenix.app.ui.MainActivity
 
-/** A screen (here the start point) opens a dialog with showDialog and gets its answer back. */
+/** The screen on top opens a dialog with showDialog and gets its answer back. */
 @RunWith(RobolectricTestRunner::class)
 class DialogContentTest {
     @get:Rule
@@ -28,8 +27,11 @@ class DialogContentTest {
 
     private val payload = DialogText(R.string.app_name)
 
+    private lateinit var opener: String
+
     private fun showDialog() = rule.runOnUiThread {
         val nav = rule.activity.navController!!
+        opener = nav.currentDestination!!.route!!
         EventTracker(Navigators.ofCurrentScreen(nav), EmptyResultRecipient<DialogDestination, DialogResult>()).showDialog(
             "delete-photo",
             DialogText(R.string.confirm_prompt_title),
@@ -42,10 +44,10 @@ class DialogContentTest {
         )
     }
 
-    /** What the start point's ResultRecipient<DialogDestination, ActivityResult> reads. */
+    /** What the screen's ResultRecipient<DialogDestination, ActivityResult> reads. */
     private fun result(): DialogResult? = rule.runOnIdle {
         val nav = rule.activity.navController!!
-        assertEquals(StartPointDestination.route, nav.currentDestination!!.route)
+        assertEquals(opener, nav.currentDestination!!.route)
         nav.currentBackStackEntry!!.savedStateHandle
             .get("compose-destinations@app.core.navigation.DialogDestination@dialog.ui.DialogResult@result")
     }

@@ -6,6 +6,16 @@ package com.google.firebase.analytics
 import android.os.Bundle
 
 class FirebaseAnalytics {
+    companion object {
+        private var instance: FirebaseAnalytics? = null
+
+        /** The app's one instance, as Firebase hands it out. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: android.content.Context): FirebaseAnalytics =
+            instance ?: FirebaseAnalytics().also { instance = it }
+    }
+
     val events: MutableList<Pair<String, Bundle?>> = mutableListOf()
     var userId: String? = null
         private set

@@ -9,7 +9,7 @@ import onboarding.OnboardingNavigator
  * activity comes first here, ahead of the navigator, unlike the other bindings.
  */
 class ActivityNavigatorHolder(
-    activity: Activity,
+    val activity: Activity,
     val navigator: DestinationsNavigator
 ) : onboarding.OnboardingNavigator {
     val activityNavigator = ActivityNavigator(activity, navigator)

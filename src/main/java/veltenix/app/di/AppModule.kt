@@ -1,6 +1,15 @@
 package veltenix.app.di
 
+import analytics.AmplitudeTracker
+import analytics.Analytics
+import analytics.AnalyticsTracker
 import android.app.Application
+import clients.AmplitudeClientHolder
+import clients.AppsFlyerClientHolder
+import clients.FirebaseClientHolder
+import com.amplitude.android.Amplitude
+import com.google.firebase.analytics.FirebaseAnalytics
+import concurrency.AppDispatchers
 import app.flow.RemoteConfigProvider
 import app.remoteconfig.RemoteConfigPrefs
 import config.ConfigProvider
@@ -24,4 +33,18 @@ object AppModule {
     @Provides
     @Singleton
     fun configProvider(local: RemoteConfigPrefs): ConfigProvider = LayeredConfigProvider(RemoteConfigProvider(emptyMap()), local)
+
+    /** Every event goes to AppsFlyer, Firebase and Amplitude. */
+    @Provides
+    @Singleton
+    fun analytics(app: Application): Analytics {
+        val dispatchers = AppDispatchers()
+        return Analytics(
+            listOf(
+                AnalyticsTracker(app as App, AppsFlyerClientHolder(), dispatchers),
+                AnalyticsTracker(FirebaseClientHolder(FirebaseAnalytics.getInstance(app)), dispatchers),
+                AmplitudeTracker(AmplitudeClientHolder(Amplitude()), dispatchers),
+            ),
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package veltenix.app.ui
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,7 +13,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.biometric.consent.BiometricConsentDestination
 import app.core.navigation.DialogDestination
+import app.nav.bindings.ActivityNavigatorHolder
 import app.nav.bindings.ResultNavigatorHolder
+import onboarding.OnboardingDestination
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
@@ -69,8 +72,10 @@ fun AppNavHost() {
                 dependenciesContainerBuilder = {
                     @Suppress("UNUSED_VARIABLE")
                     val dialogResults = resultRecipient<DialogDestination, ActivityResult>()
+                    val activity = LocalContext.current as Activity
                     when (destination) {
                         BiometricConsentDestination -> dependency(ResultNavigatorHolder(resultBackNavigator<PickResult>()))
+                        OnboardingDestination -> dependency(ActivityNavigatorHolder(activity, destinationsNavigator))
                     }
                 },
             )

@@ -6,6 +6,7 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 import legals.screen.LegalsFeatureModule
+import onboarding.OnboardingDestination
 
 /** A graph of destinations, entered at [startRoute]. */
 class NavGraph(
@@ -19,7 +20,7 @@ class NavGraph(
 
 /** Every destination of the app, by area. */
 object NavGraphs {
-    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination, DialogDestination))
+    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination, DialogDestination, OnboardingDestination))
 
     val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE))
 }

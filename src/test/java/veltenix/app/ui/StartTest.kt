@@ -2,12 +2,17 @@ package veltenix.app.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
 import app.core.navigation.StartPointDestination
+import onboarding.OnboardingDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import prefs.NavigationPrefs
+import veltenix.app.App
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -15,8 +20,19 @@ class StartTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun launchShowsTheStartPoint() {
-        rule.onNodeWithText("Veltenix").assertExists()
-        assertEquals(StartPointDestination.route, rule.activity.navController!!.currentDestination!!.route)
+    fun aFirstRunRoutesFromTheStartPointToTheOnboarding() {
+        rule.onNodeWithText("Blink-free photos").assertExists()
+        assertEquals(OnboardingDestination.route, rule.activity.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    fun oncePassedTheOnboardingIsNotShownAgain() {
+        NavigationPrefs(RuntimeEnvironment.getApplication() as App).getStartedScreenPassed = true
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            rule.waitForIdle()
+            scenario.onActivity {
+                assertEquals(StartPointDestination.route, it.navController!!.currentDestination!!.route)
+            }
+        }
     }
 }

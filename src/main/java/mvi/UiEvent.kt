@@ -1,0 +1,3 @@
+package mvi
+
+typealias UiEvent = app.base.contract.UiEvent

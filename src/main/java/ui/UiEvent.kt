@@ -1,0 +1,3 @@
+package ui
+
+typealias UiEvent = app.base.contract.UiEvent

@@ -1,0 +1,3 @@
+package uievent
+
+typealias UiEvent = app.base.contract.UiEvent
