@@ -1,6 +1,7 @@
 // Stand-in: minified names of the navigation library's argument builders and nav types.
 package navargs
 
+import android.os.Bundle
 import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 
@@ -15,5 +16,12 @@ object NavArgumentFactory {
 
 object ArgumentReader {
     @JvmField
-    val STRING: DestinationsStringNavType = DestinationsStringNavType
+    val STRING = StringArgument
+}
+
+/** Reads a string argument out of a destination's arguments. */
+object StringArgument {
+    fun get(bundle: Bundle, key: String): String? = DestinationsStringNavType.get(bundle, key)
+
+    fun read(bundle: Bundle, key: String): String? = get(bundle, key)
 }
