@@ -1,0 +1,3 @@
+package Ua
+
+typealias c_2 = app.core.navigation.StateUpdateFunction

@@ -1,0 +1,3 @@
+package app.navigation.args
+
+typealias UuidNavArgs = navigation2.NavigationUniqueKey

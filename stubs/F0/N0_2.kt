@@ -1,0 +1,4 @@
+// Stand-in: compose-destinations' DestinationScope under the name the reshoot destinations use.
+package F0
+
+typealias N0_2 = navscope.NavBackStackEntry
