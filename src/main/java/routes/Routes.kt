@@ -16,3 +16,8 @@ object MainDestination : Direction {
 object StartDestination : Direction {
     override val route: String = "core"
 }
+
+/** The settings. */
+object SettingsDestination : Direction {
+    override val route: String = "settings_screen"
+}

@@ -8,7 +8,7 @@ import app.events.contract.ExitAction
 import app.events.contract.PlayStoreAction
 import app.events.contract.ScreenAction
 
-class ActionDispatcher : BaseViewModel(EmptyState) {
+class ActionDispatcher : BaseViewModel<EmptyState, Any, Any>(EmptyState) {
 
   override fun onEvent(event: UiEvent) {
     // An event that is not a ScreenAction makes this cast throw ClassCastException before any

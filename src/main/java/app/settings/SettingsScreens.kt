@@ -45,7 +45,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import geometry.SizeSpec
 import headers.SectionHeader
 import items.SettingsItem
-import app.nav.bindings.CallbackDispatcher
+import app.nav.bindings.SettingsBindings
 import app.dialog.results.SettingsState
 import texts.DialogText
 import texts.PlainText
@@ -83,12 +83,12 @@ fun ObserveSettingsEffects(
     }
 
     // Handle navigation results
-    val dispatcher = navigator as CallbackDispatcher
+    val dispatcher = navigator as SettingsBindings
     // These registrations run on every recomposition of this function, not just once.
     dispatcher.onResult { viewModel.onResult(it) }
     dispatcher.onDialogResult { viewModel.onDialogResult(it) }
 
-    com.google.common.util.concurrent.a(false) { viewModel.onBackPressed() }
+    com.google.common.util.concurrent.r_2.a(false) { viewModel.onBackPressed() }
 }
 
 @Composable
@@ -145,7 +145,7 @@ fun SettingsContent(
         ) {
             // Switch Section
             DialogSwitchSection(
-                checked = prefs.debugMode,
+                checked = prefs.displayDebugMenuItem,
                 actionListener = { actionListener(it) },
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
@@ -154,8 +154,8 @@ fun SettingsContent(
 
             // Version Section
             VersionSection(
-                versionName = prefs.versionName,
-                buildNumber = prefs.buildNumber,
+                versionName = prefs.appVersionName,
+                buildNumber = prefs.appVersionCode,
                 actionListener = { actionListener(it) },
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
@@ -169,7 +169,7 @@ fun SettingsContent(
 
             // The spacer sits inside the condition, so hiding the section leaves no extra 40.dp
             // gap before the bottom spacer.
-            if (prefs.showSyncOption) {
+            if (prefs.isUserPro) {
                 Spacer(modifier = Modifier.height(40.dp))
                 WebDavSection(
                     actionListener = { actionListener(it) },
@@ -188,7 +188,7 @@ fun SettingsContent(
         )
 
         // Drawn after the list and the top bar, so it covers both; snackbars still show above it.
-        if (prefs.showDebugInfo) {
+        if (prefs.shouldShowProgress) {
             android.support.v4.media.session.n(PlainText(""), Modifier.fillMaxSize(), 0.3f)
         }
 

@@ -406,28 +406,6 @@ fun z.j_2.getOffsetAlongAxis(axis: u.Y_2): Int {
     return (if (axis == u.Y_2.Vertical) offset and 0xffffffffL else offset shr 32).toInt()
 }
 
-/**
- * The market: scheme is tried first, then the web URL. If neither opens, the error is only logged
- * and not thrown.
- */
-fun Context.openPlayStore() {
-    try {
-        startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${packageName}".toUri()))
-    } catch (e: ActivityNotFoundException) {
-        try {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    "https://play.google.com/store/apps/details?id=${packageName}".toUri()
-                )
-            )
-            return
-        } catch (e: ActivityNotFoundException) {
-            Gc.d_2.a.c(e, "Cannot open play market")
-        }
-    }
-}
-
 
 /**
  * An absent key gives null instead of a JSONException. A present key holding a non-object still

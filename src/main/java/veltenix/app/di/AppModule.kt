@@ -9,7 +9,10 @@ import clients.AppsFlyerClientHolder
 import clients.FirebaseClientHolder
 import com.amplitude.android.Amplitude
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import concurrency.AppDispatchers
+import app.config.ConfigRepository
+import app.config.RemoteConfigStore
 import app.flow.RemoteConfigProvider
 import app.remoteconfig.RemoteConfigPrefs
 import config.ConfigProvider
@@ -33,6 +36,12 @@ object AppModule {
     @Provides
     @Singleton
     fun configProvider(local: RemoteConfigPrefs): ConfigProvider = LayeredConfigProvider(RemoteConfigProvider(emptyMap()), local)
+
+    /** The debug menu's view of the same (empty) remote config, with the local overrides. */
+    @Provides
+    @Singleton
+    fun configRepository(local: RemoteConfigPrefs) =
+        ConfigRepository(AppDispatchers(), RemoteConfigStore(FirebaseRemoteConfig(emptyMap())), local)
 
     /** Every event goes to AppsFlyer, Firebase and Amplitude. */
     @Provides

@@ -16,6 +16,8 @@ import app.core.navigation.DialogDestination
 import app.nav.bindings.ActivityNavigatorHolder
 import app.nav.bindings.ResultNavigatorHolder
 import onboarding.OnboardingDestination
+import app.nav.bindings.SettingsBindings
+import app.settings.SettingsScreenDestination
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
@@ -76,6 +78,7 @@ fun AppNavHost() {
                     when (destination) {
                         BiometricConsentDestination -> dependency(ResultNavigatorHolder(resultBackNavigator<PickResult>()))
                         OnboardingDestination -> dependency(ActivityNavigatorHolder(activity, destinationsNavigator))
+                        SettingsScreenDestination -> dependency(SettingsBindings(destinationsNavigator, activity, emptyList(), dialogResults))
                     }
                 },
             )

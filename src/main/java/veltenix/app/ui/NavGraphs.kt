@@ -7,6 +7,7 @@ import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 import legals.screen.LegalsFeatureModule
 import onboarding.OnboardingDestination
+import app.settings.SettingsScreenDestination
 
 /** A graph of destinations, entered at [startRoute]. */
 class NavGraph(
@@ -20,7 +21,8 @@ class NavGraph(
 
 /** Every destination of the app, by area. */
 object NavGraphs {
-    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination, DialogDestination, OnboardingDestination))
+    val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination, DialogDestination, OnboardingDestination,
+        SettingsScreenDestination))
 
     val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE))
 }

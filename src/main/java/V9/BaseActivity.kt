@@ -1,0 +1,6 @@
+package V9
+
+import androidx.activity.ComponentActivity
+
+/** The base of the app's activities besides the main one. */
+open class BaseActivity : ComponentActivity()

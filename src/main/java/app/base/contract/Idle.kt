@@ -1,0 +1,4 @@
+package app.base.contract
+
+/** The state of a screen that holds nothing: it only turns events into effects. */
+object Idle

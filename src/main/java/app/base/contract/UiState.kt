@@ -1,0 +1,4 @@
+package app.base.contract
+
+/** What a screen shows, held by its view model. */
+interface UiState

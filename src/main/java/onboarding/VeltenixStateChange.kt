@@ -1,0 +1,3 @@
+package onboarding
+
+typealias VeltenixStateChange = Ub.k_2

@@ -1,0 +1,7 @@
+package paywalltype
+
+/** Which paywall a screen asks for. */
+enum class PaywallType {
+    /** Opened from the settings. */
+    SETTINGS,
+}
