@@ -105,8 +105,9 @@ class SettingsViewModelLegacy @Inject constructor(private val app: Application) 
         id,
         DialogText(title),
         DialogText(message),
-        DialogText(confirm ?: R.string.close),
-        if (confirm == null) null else DialogText(R.string.close),
+        DialogText(confirm ?: R.string.settings_ok),
+        // Without a text of its own the dismiss button reads Close.
+        null,
         null,
         null,
     )
