@@ -45,15 +45,9 @@ class SettingsTest {
     }
 
     @Test
-    fun showsTheVersionTogglesDebugAndGoesBack() {
+    fun showsTheVersionTogglesDebugAndEachActionOpensItsLinkMailDialogOrPaywall() {
         rule.onNodeWithText("1.0.0 (1)").assertExists()
         rule.onNode(isToggleable()).assertIsOff().performClick().assertIsOn()
-        rule.onNodeWithContentDescription("Back").performClick()
-        rule.runOnIdle { assertEquals(OnboardingDestination.route, route()) }
-    }
-
-    @Test
-    fun eachActionOpensItsLinkMailDialogOrPaywall() {
         rule.onNodeWithText("Rate the app").performClick()
         rule.runOnIdle { assertEquals("${Intent.ACTION_VIEW} https://play.google.com/store/apps/details?id=veltenix.app", started()) }
         rule.onNodeWithText("Send feedback").performScrollTo().performClick()
@@ -73,6 +67,9 @@ class SettingsTest {
         rule.runOnIdle { assertEquals("${Intent.ACTION_VIEW} https://play.google.com/store/account/subscriptions", started()) }
         rule.onNodeWithText("WebDav settings").performScrollTo().performClick()
         rule.onNodeWithText("Sync to a WebDav server", substring = true).assertExists()
+        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.runOnIdle { assertEquals(OnboardingDestination.route, route()) }
     }
 
     @Test
