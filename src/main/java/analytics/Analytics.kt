@@ -9,6 +9,10 @@ import events.AnalysisEventType
 class Analytics(private val sinks: List<AnalyticsSink>) {
     val eventLogger: Analytics get() = this
 
+    val events: Analytics get() = this
+
+    val eventSink: Analytics get() = this
+
     fun track(eventType: AnalysisEventType, params: AnalyticsParams) {
         sinks.forEach { it.logEvent(eventType, params.toMap(), emptyMap()) }
     }

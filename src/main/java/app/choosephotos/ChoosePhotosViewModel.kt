@@ -2,6 +2,8 @@ package app.choosephotos
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import analytics.Analytics
 
@@ -54,12 +56,13 @@ import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInput
  * Screen logic for picking profile photos: it adds picked photos, runs face detection on each one,
  * and sends only the good photos on to training.
  */
-class ChoosePhotosViewModel(
+@HiltViewModel
+class ChoosePhotosViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val legalRepository: LegalRepository,
     private val galleryRepository: GalleryRepository,
     analytics: Analytics,
-) : BaseViewModel(ChoosePhotosState(4, 8, 10, emptyList(), false, false)) {
+) : BaseViewModel<ChoosePhotosState>(ChoosePhotosState(4, 8, 10, emptyList(), false, false)) {
 
     private val tracker = EventTracker(analytics, 19)
 
@@ -148,7 +151,7 @@ class ChoosePhotosViewModel(
             }
 
             is FaceSelectedEvent -> {
-                val id = action.result.id
+                val id = action.result.key
                 // The dialog result is matched by its id string; any other id does nothing.
                 if (id == "ChoosePhotosMultipleFaces") {
                     tracker.showFaceError(
@@ -178,7 +181,7 @@ class ChoosePhotosViewModel(
                 newUris.forEachIndexed { index, uri ->
                     viewModelScope.launch {
                         val status = galleryRepository.detectFaces(uri)
-                        updateState { current -> current.withPhotoStatus(index, status) }
+                        updateState { current -> current.withPhotoStatus(uri, status) }
                     }
                 }
             }

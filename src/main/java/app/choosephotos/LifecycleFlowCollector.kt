@@ -9,7 +9,7 @@ import l9.x_2
 import kotlin.coroutines.Continuation
 
 internal class LifecycleFlowCollector(
-    private val flow: d_2,
+    private val flow: d_2<*>,
     private val lifecycleOwner: v_2,
     private val block: Function2<Any?, Continuation<Unit>, Any?>,
 ) {

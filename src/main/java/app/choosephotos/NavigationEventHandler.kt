@@ -4,6 +4,7 @@ import app.nav.bindings.BiometricDialogBindings
 import app.nav.bindings.DestinationBlocks
 import app.nav.destinations.GenderDestination
 import app.biometric.consent.BiometricConsentDestination
+import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 import d.h_2
 import dialogs.showDialog
@@ -64,18 +65,19 @@ internal class NavigationEventHandler(
                 // happens before navigating, so the destination can find them on arrival.
                 NavArgsStore.save(
                     key = navKey,
-                    value = params,
+                    inputParams = params,
                 )
 
                 AppLogger.instance.log(
                     "navigateSafe, uniqueKey = $uniqueKey, directionRoute = ${direction.route}"
                 )
 
-                bindings.destinationsNavigator.a(direction, navOptions)
+                bindings.destinationsNavigator.navigate(direction, navOptions)
             }
 
             is ShowMessageEvent -> {
                 host.showDialog(
+                    id = event.id,
                     title = event.title,
                     description = event.description,
                     negativeButtonTitle = event.cancelButtonTitle,

@@ -22,7 +22,7 @@ class UiEventMapper(
 
             1 -> {
                 val result = value as PickResult
-                owner.handleAction(PhotoSelectedEvent(result.onPicked_pl))
+                owner.handleAction(PhotoSelectedEvent(result.accepted))
             }
 
             else -> {

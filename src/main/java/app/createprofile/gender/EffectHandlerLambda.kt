@@ -11,6 +11,7 @@ import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
 import app.nav.bindings.DestinationBlocks
 import app.nav.bindings.PaywallListBindings
+import com.ramcosta.composedestinations.navigation.navigate
 import navspec.Direction
 import veltenix.app.feature.createprofile.screens.createprofile.CreateProfileInputParams
 import java.util.UUID
@@ -29,7 +30,7 @@ class EffectHandlerLambda(
                 val args = CreateProfileInputParams(
                     uploadedBadPhotoInfo = action.uploadedBadPhotoInfo,
                     goodPhotoUris = action.goodPhotoUris,
-                    selectedGender = action.selectedGender,
+                    gender = action.selectedGender,
                     selectedFaces = action.selectedFaces,
                 )
                 // The destination object and its factory method are looked up by reflection.

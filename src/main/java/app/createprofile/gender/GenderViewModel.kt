@@ -6,10 +6,12 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import billing.BillingRepository
 import com.google.common.util.concurrent.q_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import events.AnalysisEventType
 import events.AnalyticsParams
 import events.ProfileSummary
 import gating.PaywallGate
+import genderscreen.Close
 import genderscreen.Continue
 import genderscreen.Dismiss
 import genderscreen.GenderAction
@@ -21,12 +23,13 @@ import mapping.GenderMapping
 import paywallconfig.PaywallConfig
 import purchase.Purchased
 import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
-import app.veltenix.dispatch.DependencyProvider
 import app.veltenix.dispatch.DispatchLambda
 import uievent.UiEvent
+import javax.inject.Inject
 
 /** Gender selection screen: records the chosen gender, checks the paywall and leads on to profile creation. */
-class GenderViewModel(
+@HiltViewModel
+class GenderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     billingRepository: BillingRepository,
     paywallConfig: PaywallConfig,
@@ -89,7 +92,7 @@ class GenderViewModel(
 
             Dismiss -> {
                 (paywallGate.tracker as GenderTracker).onDone(profile)
-                emit(DependencyProvider(2))
+                emit { Close }
             }
         }
     }

@@ -41,7 +41,7 @@ object ChoosePhotosDestination : ScreenDestination<NavigationUniqueKey> {
     /**
      * Goes through the string overload so the same encoding applies.
      */
-    operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
+    override operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
 
     override val deepLinks: List<Nothing>
         get() = emptyList()

@@ -41,7 +41,7 @@ object CreateProfileDestination : ScreenDestination<NavigationUniqueKey> {
     /**
      * Delegates so both overloads encode the uuid the same way.
      */
-    operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
+    override operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
 
     override val deepLinks: List<Nothing>
         get() = emptyList()

@@ -2,7 +2,7 @@ package app.nav.destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.createprofile.gender.GenderViewModel
+import app.createprofile.gender.GenderNavigation
 import navigation2.NavigationUniqueKey
 import app.veltenix.dispatch.NavigationRouteBuilder
 import app.ui.common.Gender
@@ -39,7 +39,7 @@ object GenderDestination : ScreenDestination<NavigationUniqueKey> {
     /**
      * Reuses the string overload so encoding stays identical.
      */
-    operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
+    override operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
 
     override val deepLinks: List<Nothing>
         get() = emptyList()
@@ -61,8 +61,8 @@ object GenderDestination : ScreenDestination<NavigationUniqueKey> {
 
     @Composable
     override fun NavBackStackEntry.Content() {
-        // The dependency found for GenderViewModel is cast to GenderViewModel.
-        Gender(buildDependencies().require(GenderViewModel::class) as GenderViewModel)
+        // The dependency found for GenderNavigation is cast to GenderNavigation.
+        Gender(buildDependencies().require(GenderNavigation::class) as GenderNavigation)
     }
 
     override val baseRoute: String

@@ -1,6 +1,7 @@
 package app.veltenix.dispatch
 
 import android.support.v4.media.session.ReshootFaceDataMapper
+import createprofile.ClickEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -71,7 +72,7 @@ internal suspend fun CoroutineScope.createProfile(vm: CreateProfileViewModel) {
             )
         )
         vm.navigationPrefs.createProfileScreenPassed = true
-        vm.emit(DismissAction)
+        vm.emit(ClickEvent)
     }.onFailure {
         // Stops the progress job and resets progress so a retry starts from zero.
         vm.profileJob?.cancel()

@@ -1,6 +1,7 @@
 package app.veltenix.dispatch
 
 import app.navigation.ReshootsScreen
+import com.ramcosta.composedestinations.navigation.navigate
 import createprofile.ClickEvent
 import createprofile.CreateProfileErrorEvent
 import createprofile.IdleEvent
@@ -14,10 +15,10 @@ import screen.CreateProfileScreenBindings
  */
 internal fun ScreenMarker.CreateProfileEffectHandler(effect: UiEvent) {
     when (effect) {
-        IdleEvent -> (this as CreateProfileScreenBindings).host.finish()
+        IdleEvent -> (this as CreateProfileScreenBindings).activityNavigator.finish()
         ClickEvent -> {
             val screen = this as CreateProfileScreenBindings
-            screen.navigator.navigate(ReshootsScreen, ScreenActions(screen, 3))
+            screen.destinationsNavigator.navigate(ReshootsScreen, ScreenActions(screen, 3))
         }
 
         is CreateProfileErrorEvent -> showDialog(
@@ -25,7 +26,8 @@ internal fun ScreenMarker.CreateProfileEffectHandler(effect: UiEvent) {
             title = effect.title,
             message = effect.message,
             positiveText = effect.positiveLabel,
-            neutralText = effect.negativeLabel
+            neutralText = effect.negativeLabel,
+            payload = effect.errorReason,
         )
     }
 }

@@ -3,6 +3,8 @@ package app.veltenix.dispatch
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import profileui.Action
@@ -17,12 +19,14 @@ import navargs.CreateProfileArgs
 import viewmodel.BaseViewModel
 import mvi.UiEvent
 import tracking.AnalyticsTracker
+import uploads.UploadImageRepository
 import veltenix.app.core.models.analytics.ErrorReason
 import veltenix.app.core.models.analytics.ErrorTap
 
-class CreateProfileViewModel(
+@HiltViewModel
+class CreateProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val uploadImageRepository: AnalyticsTracker,
+    internal val uploadImageRepository: UploadImageRepository,
     val veltenixRepository: ReshootRepository,
     val navigationPrefs: NavigationPrefs,
     analytics: Analytics,
@@ -74,9 +78,9 @@ class CreateProfileViewModel(
             is ResultAction -> {
                 when (action.result.key) {
                     "CreateProfileError" -> {
-                        if (action.result.ok) {
+                        if (action.result.retryable) {
                             // The cast assumes the dialog result carries an ErrorReason.
-                            val errorReason = action.result.data as ErrorReason
+                            val errorReason = action.result.payload as ErrorReason
                             analyticsTracker.logErrorTap(message = "error dialog tap", errorReason, ErrorTap.TRY_AGAIN)
                             // A retry reruns the whole flow, and profileJob is replaced by a new
                             // job.

@@ -7,6 +7,7 @@ import actions.ActionListener
 import android.net.Uri
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.a
 import androidx.compose.ui.focus.b_2
 import animation.TransitionScope
 import app.screen.ChooseFacesState
@@ -87,10 +88,10 @@ class DispatchLambda(
         // is deselected.
         19 -> { `p` as DialogRequest; `p`.copy(items = `p`.items.map { it.copy(isSelected = it.id == (captured as Item).id) }) }
         20 -> { `p` as j_2; u_2.d(`p`, captured as String); u_2.e(`p`, 5); Unit }
-        // Only faces equal to the captured box are marked selected, and loading is switched on.
+        // Only faces equal to the captured box are marked selected, and Continue is switched on.
         21 -> { `p` as ChooseFacesState; `p`.copy(
             selectableFaces = `p`.selectableFaces.map { SelectableFace(it.face, captured as FaceBox == it.face) },
-            isLoading = true,
+            isContinueButtonEnabled = true,
         ) }
         22 -> { (captured as m4.f_2).v = true; Unit }
         23 -> { `p` as reshootui.VeltenixUiState; (captured as ReshootResult).let { veltenixResult ->
@@ -115,7 +116,7 @@ class DispatchLambda(
             // Every entry equal to the captured one is removed, and the limit counts valid photos
             // only; with maxPhotos 3 and three valid photos left, isLimitReached is true.
             val photos = `p`.photos.filter { it != captured as PhotoEntry }
-            `p`.copy(photos = photos, isLimitReached = photos.count { it.state is ValidPhotoState } >= `p`.maxPhotos)
+            `p`.copy(photos = photos, isLimitReached = photos.count { it.status is ValidPhotoState } >= `p`.maxPhotos)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.initCoroutine(vm: CreateProfileViewModel) {
     // Stored so createProfile can join it on success or cancel it on failure.
     vm.profileJob = launch {
-        ProgressAnimator(vm)
+        vm.ProgressAnimator()
     }
     launch {
         createProfile(vm)

@@ -6,6 +6,7 @@ import detail.DetailRoute
 import navoptions.NavigationSafeBuilder
 import navtypes.NavTypes
 import p3.W_2
+import p3.a
 import p3.i
 import screenstate.ChoiceOptionsState
 import screenstate.ScreenState

@@ -19,6 +19,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import veltenix.app.App
+import prefs.NavigationPrefs
 import javax.inject.Singleton
 
 /** The app's services. */
@@ -33,6 +34,9 @@ object AppModule {
     @Provides
     @Singleton
     fun configProvider(local: RemoteConfigPrefs): ConfigProvider = LayeredConfigProvider(RemoteConfigProvider(emptyMap()), local)
+
+    @Provides
+    fun navigationPrefs(app: Application) = NavigationPrefs(app as App)
 
     /** Every event goes to AppsFlyer, Firebase and Amplitude. */
     @Provides

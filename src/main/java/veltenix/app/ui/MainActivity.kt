@@ -14,6 +14,16 @@ import androidx.navigation.NavController
 import app.biometric.consent.BiometricConsentDestination
 import app.core.navigation.DialogDestination
 import app.nav.bindings.ActivityNavigatorHolder
+import app.nav.bindings.BiometricDialogBindings
+import app.nav.bindings.DialogScreenBindings
+import app.nav.bindings.PaywallListBindings
+import app.nav.bindings.ResultNavigationBindings
+import app.nav.destinations.ChoosePhotosDestination
+import app.nav.destinations.CreateProfileDestination
+import app.nav.destinations.GenderDestination
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import paywall.Paywall01Destination
+import paywall.PaywallResult
 import app.nav.bindings.ResultNavigatorHolder
 import onboarding.OnboardingDestination
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -33,6 +43,7 @@ import startui.LocalNavController
 class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        Paywall01Destination.runtimeStyle = DestinationStyle.Default
         setContent {
             MaterialTheme {
                 Surface {
@@ -76,6 +87,14 @@ fun AppNavHost() {
                     when (destination) {
                         BiometricConsentDestination -> dependency(ResultNavigatorHolder(resultBackNavigator<PickResult>()))
                         OnboardingDestination -> dependency(ActivityNavigatorHolder(activity, destinationsNavigator))
+                        ChoosePhotosDestination -> dependency(
+                            BiometricDialogBindings(destinationsNavigator, resultRecipient<BiometricConsentDestination, PickResult>(), dialogResults, activity)
+                        )
+                        GenderDestination -> dependency(
+                            PaywallListBindings(destinationsNavigator, listOf(resultRecipient<Paywall01Destination, PaywallResult>()), activity)
+                        )
+                        CreateProfileDestination -> dependency(DialogScreenBindings(navController, destinationsNavigator, dialogResults, activity))
+                        Paywall01Destination -> dependency(ResultNavigationBindings(destinationsNavigator, resultBackNavigator<PaywallResult>(), dialogResults))
                     }
                 },
             )

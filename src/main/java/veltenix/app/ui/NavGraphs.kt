@@ -2,11 +2,17 @@ package veltenix.app.ui
 
 import app.core.navigation.DialogDestination
 import app.core.navigation.StartPointDestination
+import app.nav.destinations.ChoosePhotosDestination
+import app.nav.destinations.CreateProfileDestination
+import app.nav.destinations.CreateProfileStartDestination
+import app.nav.destinations.GenderDestination
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 import legals.screen.LegalsFeatureModule
 import onboarding.OnboardingDestination
+import paywall.Paywall01Destination
+import paywall.PaywallStartDestination
 
 /** A graph of destinations, entered at [startRoute]. */
 class NavGraph(
@@ -22,5 +28,13 @@ class NavGraph(
 object NavGraphs {
     val core = NavGraph("core", StartPointDestination, listOf(StartPointDestination, DialogDestination, OnboardingDestination))
 
-    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE))
+    val createProfile = NavGraph(
+        "createprofile",
+        CreateProfileStartDestination,
+        listOf(CreateProfileStartDestination, ChoosePhotosDestination, GenderDestination, CreateProfileDestination),
+    )
+
+    val paywall = NavGraph("paywall", PaywallStartDestination, listOf(PaywallStartDestination, Paywall01Destination))
+
+    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE, createProfile, paywall))
 }

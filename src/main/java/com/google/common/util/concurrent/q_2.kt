@@ -1,5 +1,10 @@
 package com.google.common.util.concurrent
 
+import androidx.lifecycle.SavedStateHandle
+import app.nav.destinations.GenderDestination
+import navargs.safeArgsFrom
+import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
+
 /**
  * App helpers (not Guava: R8 merged them into this package).
  */
@@ -11,4 +16,8 @@ object q_2 {
         next == null -> merged
         else -> merged + next
     }
+
+    /** The gender screen's params. */
+    @JvmStatic
+    fun y(savedStateHandle: SavedStateHandle): GenderInputParams = savedStateHandle.safeArgsFrom(GenderDestination)
 }

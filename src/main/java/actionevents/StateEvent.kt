@@ -1,0 +1,4 @@
+package actionevents
+
+/** An event that changes a screen's state. */
+interface StateEvent

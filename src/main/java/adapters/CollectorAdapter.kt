@@ -1,0 +1,3 @@
+package adapters
+
+typealias CollectorAdapter = H9.b_2

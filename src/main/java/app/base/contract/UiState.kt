@@ -1,0 +1,4 @@
+package app.base.contract
+
+/** What a screen shows. */
+interface UiState

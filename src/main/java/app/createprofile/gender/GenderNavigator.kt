@@ -1,0 +1,3 @@
+package app.createprofile.gender
+
+typealias GenderNavigator = GenderNavigation

@@ -1,0 +1,7 @@
+package app.veltenix.dispatch
+
+typealias ScreenActions = DispatchLambda
+
+typealias DialogPayload = NavigationRouteBuilder
+
+typealias VeltenixStatusMapping = CreateProfileViewModel

@@ -1,0 +1,21 @@
+package billing
+
+import app.veltenix.dispatch.PurchaseMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import subscription.ActiveSubscription
+import subscription.SubscriptionState
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** The user's premium state, from the purchases the Play billing service holds. */
+@Singleton
+class BillingRepository @Inject constructor() {
+    /** Whether the user has an active subscription, as it changes. */
+    val purchased: Flow<Boolean> = PlayBillingService.purchases.map { purchases ->
+        SubscriptionState().let(purchases.PurchaseMapper()).subscription is ActiveSubscription
+    }
+
+    suspend fun isPurchased(): Boolean = purchased.first()
+}

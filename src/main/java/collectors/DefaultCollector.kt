@@ -1,0 +1,3 @@
+package collectors
+
+typealias DefaultCollector = l9.x_2

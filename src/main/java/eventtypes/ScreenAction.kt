@@ -1,0 +1,4 @@
+package eventtypes
+
+/** Something the user did on a screen. */
+interface ScreenAction

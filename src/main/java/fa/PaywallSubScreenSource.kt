@@ -1,0 +1,3 @@
+package fa
+
+typealias PaywallSubScreenSource = events.PaywallSubScreenSource

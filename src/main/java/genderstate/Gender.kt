@@ -1,0 +1,5 @@
+package genderstate
+
+typealias ScreenState = genderscreen.GenderState
+
+typealias PaywallResultAction = genderscreen.PaywallResultReceived

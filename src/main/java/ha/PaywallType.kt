@@ -1,0 +1,3 @@
+package ha
+
+typealias PaywallType = paywalltype.PaywallType

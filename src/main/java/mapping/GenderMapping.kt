@@ -1,0 +1,8 @@
+package mapping
+
+import model.Gender
+
+object GenderMapping {
+    /** The gender as analytics names it. */
+    fun toAnalyticsGender(gender: Gender): String = gender.name.lowercase()
+}

@@ -1,0 +1,4 @@
+package network
+
+/** A scope of network work. */
+interface NetworkScope

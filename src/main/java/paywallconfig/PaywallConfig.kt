@@ -1,0 +1,15 @@
+package paywallconfig
+
+import config.ConfigProvider
+import paywall.GenderPaywallTrigger
+import paywalltype.PaywallType
+import javax.inject.Inject
+
+/** Which paywall, if any, the remote config shows at each point of the app. */
+class PaywallConfig @Inject constructor(private val config: ConfigProvider) {
+    /** The paywall type the config names for [trigger]; null when it names none. */
+    fun resolve(trigger: GenderPaywallTrigger): PaywallType? {
+        val value = config.lookup(trigger.configKey) ?: return null
+        return PaywallType.entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
+    }
+}

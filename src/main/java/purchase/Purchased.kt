@@ -1,0 +1,3 @@
+package purchase
+
+typealias Purchased = paywall.PaywallResult.Purchased

@@ -1,0 +1,3 @@
+package screen
+
+typealias CreateProfileScreenBindings = app.nav.bindings.DialogScreenBindings

@@ -1,0 +1,3 @@
+package statusactions
+
+typealias ResultAction = profileui.ResultAction

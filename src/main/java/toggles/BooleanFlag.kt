@@ -1,0 +1,3 @@
+package toggles
+
+data class BooleanFlag(val value: Boolean)

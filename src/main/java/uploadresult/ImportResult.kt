@@ -1,0 +1,4 @@
+package uploadresult
+
+/** An uploaded photo: its name on the server. */
+data class ImportResult(val name: String?)

@@ -1,0 +1,3 @@
+package viewmodels
+
+typealias PaywallViewModel = app.createprofile.paywall.PaywallViewModel
