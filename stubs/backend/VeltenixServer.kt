@@ -50,8 +50,8 @@ object VeltenixServer {
     /** Starts reshooting the face at [rect] of the uploaded photo [uploadId] with the profile [profileId]. */
     fun createReshoot(profileId: String, uploadId: String, width: Int, height: Int, rect: Rect): ReshootResponse {
         answer()
-        if (profileId !in profiles) throw IOException("HTTP 404 Not Found: profile $profileId")
-        if (uploadId !in images) throw IOException("HTTP 404 Not Found: photo $uploadId")
+        if (!profiles.containsKey(profileId)) throw IOException("HTTP 404 Not Found: profile $profileId")
+        if (!images.containsKey(uploadId)) throw IOException("HTTP 404 Not Found: photo $uploadId")
         if (!Rect(0, 0, width, height).contains(rect)) throw IOException("HTTP 400 Bad Request: face outside the photo")
         return ReshootResponse(UUID.randomUUID().toString(), "processing")
     }

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -78,8 +78,8 @@ fun ChoosePhotosContent(state: ChoosePhotosState, actionListener: (ChoosePhotosA
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.choose_photos_title), style = MaterialTheme.typography.headlineMedium)
         Text(stringResource(R.string.choose_photos_hint, state.minPhotos, state.maxPhotos))
-        LazyColumn(Modifier.weight(1f)) {
-            itemsIndexed(state.photos) { index, photo ->
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            state.photos.forEachIndexed { index, photo ->
                 val status = photo.status
                 Row(
                     Modifier.fillMaxWidth().clickable(enabled = status is FacesFound) { actionListener(FacesDetectedEvent(photo)) },

@@ -8,4 +8,4 @@ import app.face.FaceBox
 internal data class SelectableFace(
     val face: FaceBox,
     val isSelected: Boolean
-) : Any
+) : Any()

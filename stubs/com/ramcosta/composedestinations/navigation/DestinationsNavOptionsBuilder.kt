@@ -14,8 +14,9 @@ class DestinationsNavOptionsBuilder(private val builder: NavOptionsBuilder) {
             builder.launchSingleTop = value
         }
 
-    fun popUpTo(route: Route, popUpToBuilder: PopUpToBuilder.() -> Any? = {}) =
-        builder.popUpTo(route.route) { popUpToBuilder() }
+    /** [route] is a Route or a Direction (1.11's RouteOrDirection; 1.10.2 has no type for either). */
+    fun popUpTo(route: Any, popUpToBuilder: PopUpToBuilder.() -> Any? = {}) =
+        builder.popUpTo(if (route is Route) route.route else (route as Direction).route) { popUpToBuilder() }
 }
 
 fun DestinationsNavigator.navigate(direction: Direction, builder: DestinationsNavOptionsBuilder.() -> Any?) =
