@@ -60,7 +60,7 @@ class SignOutAndExitTest {
     fun updateOpensThePlayStoreAndExitMapsToEndingTheApp() {
         controller.start()
         val dispatcher = ActionDispatcher()
-        val owner = object : v_2 { override val lifecycle get() = activity.lifecycle }
+        val owner = v_2(activity)
         val collector: suspend (Any?) -> Unit = { effects += it; if (it == OpenPlayStore) ExitActionLambda(activity)(OpenPlayStore) }
         @Suppress("UNCHECKED_CAST")
         val collect = LifecycleCollectLambda(dispatcher.effects, owner, collector as (Any?, Continuation<Unit>) -> Any?)

@@ -22,6 +22,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import veltenix.app.App
+import prefs.NavigationPrefs
 import javax.inject.Singleton
 
 /** The app's services. */
@@ -42,6 +43,8 @@ object AppModule {
     @Singleton
     fun configRepository(local: RemoteConfigPrefs) =
         ConfigRepository(AppDispatchers(), RemoteConfigStore(FirebaseRemoteConfig(emptyMap())), local)
+    @Provides
+    fun navigationPrefs(app: Application) = NavigationPrefs(app as App)
 
     /** Every event goes to AppsFlyer, Firebase and Amplitude. */
     @Provides
