@@ -1,5 +1,7 @@
-// Stand-in: the Veltenix backend server (photo uploads and downloads, profile generation, face tasks), run in
-// process. It keeps what it is sent, issues ids for it and answers from it; a test can ask it to fail requests.
+// Stand-in: the Veltenix backend server (photo uploads and downloads, profile generation, face tasks, reshoot jobs),
+// run in process. It keeps what it is sent, issues ids for it and answers from it; a test can ask it to fail requests
+// or reshoot jobs. A reshoot job is processing until it has been asked for POLLS_TO_DONE times, then done with
+// SAMPLES samples made from the submitted photo (failed instead when a test asked for it).
 package backend
 
 import android.graphics.Rect
@@ -15,6 +17,12 @@ object VeltenixServer {
     private val images = ConcurrentHashMap<String, ByteArray>()
     private val profiles = ConcurrentHashMap<String, ProfileResponse>()
     private val failures = AtomicInteger()
+    private val reshoots = ConcurrentHashMap<String, ReshootJob>()
+    private val jobFailures = AtomicInteger()
+
+    /** Polls of a reshoot job before it is done, and the samples it then has. */
+    const val POLLS_TO_DONE = 2
+    const val SAMPLES = 3
 
     /** The next [count] requests fail (as a server error). */
     fun failNext(count: Int) = failures.set(count)
@@ -53,7 +61,48 @@ object VeltenixServer {
         if (!profiles.containsKey(profileId)) throw IOException("HTTP 404 Not Found: profile $profileId")
         if (!images.containsKey(uploadId)) throw IOException("HTTP 404 Not Found: photo $uploadId")
         if (!Rect(0, 0, width, height).contains(rect)) throw IOException("HTTP 400 Bad Request: face outside the photo")
-        return ReshootResponse(UUID.randomUUID().toString(), "processing")
+        val fails = jobFailures.getAndUpdate { if (it > 0) it - 1 else 0 } > 0
+        val job = ReshootJob(UUID.randomUUID().toString(), profileId, uploadId, System.currentTimeMillis(), fails)
+        reshoots[job.id] = job
+        return job.response()
+    }
+
+    /** The next [count] reshoot jobs fail. */
+    fun failNextReshoots(count: Int) = jobFailures.set(count)
+
+    /** The reshoot job [id] as it is now; each call is a poll that brings it nearer to its end. */
+    fun getReshoot(id: String): ReshootResponse {
+        answer()
+        val job = reshoots[id] ?: throw IOException("HTTP 404 Not Found: reshoot $id")
+        synchronized(job) {
+            if (job.status == "processing" && ++job.polls >= POLLS_TO_DONE) {
+                if (job.fails) {
+                    job.status = "failed"
+                } else {
+                    // The stand-in cannot redraw a face: each sample is a copy of the submitted photo.
+                    val photo = images.getValue(job.uploadId)
+                    job.samples = List(SAMPLES) { IMAGES_URL + UUID.randomUUID().toString().also { id -> images[id] = photo.copyOf() } }
+                    job.status = "done"
+                }
+            }
+            return job.response()
+        }
+    }
+
+    /** Every reshoot job, newest first. */
+    fun listReshoots(): List<ReshootResponse> {
+        answer()
+        return reshoots.values.sortedByDescending { it.createdAt }.map { synchronized(it) { it.response() } }
+    }
+
+    fun deleteReshoot(id: String) {
+        answer()
+        reshoots.remove(id) ?: throw IOException("HTTP 404 Not Found: reshoot $id")
+    }
+
+    fun deleteAllReshoots() {
+        answer()
+        reshoots.clear()
     }
 
     private fun digest(photo: ByteArray) =
@@ -62,4 +111,19 @@ object VeltenixServer {
 
 data class ProfileResponse(val id: String, val gender: String, val faces: List<String>, val images: List<String>)
 
-data class ReshootResponse(val id: String, val status: String)
+/** A reshoot job: its [status] ("processing", "done" or "failed") and its samples' urls (null: not made). */
+data class ReshootResponse(
+    val id: String,
+    val status: String,
+    val profileId: String = "",
+    val samples: List<String?> = emptyList(),
+    val createdAt: Long = 0,
+)
+
+private class ReshootJob(val id: String, val profileId: String, val uploadId: String, val createdAt: Long, val fails: Boolean) {
+    var polls = 0
+    var status = "processing"
+    var samples: List<String?> = List(VeltenixServer.SAMPLES) { null }
+
+    fun response() = ReshootResponse(id, status, profileId, samples, createdAt)
+}

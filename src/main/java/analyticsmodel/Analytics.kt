@@ -13,6 +13,8 @@ enum class ScreenName {
     SELECT_GOOD_PHOTOS_SCREEN,
     SELECT_GENDER_SCREEN,
     PROFILE_CREATING_SCREEN,
+    RESHOOT_SCREEN,
+    RESHOOTS_SCREEN,
 }
 
 /** The screen an event happened on. */

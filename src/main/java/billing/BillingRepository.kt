@@ -1,7 +1,12 @@
 package billing
 
 import app.veltenix.dispatch.PurchaseMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import subscription.ActiveSubscription
@@ -18,4 +23,11 @@ class BillingRepository @Inject constructor() {
     }
 
     suspend fun isPurchased(): Boolean = purchased.first()
+
+    private val premium: StateFlow<Boolean> by lazy { purchased.stateIn(CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly, false) }
+
+    /** Whether the user has an active subscription: now ([StateFlow.value]) and as it changes. */
+    fun premiumState(): StateFlow<Boolean> = premium
+
+    suspend fun isPremium(): Boolean = isPurchased()
 }

@@ -3,6 +3,4 @@ package consentitems
 /**
  * A sample that is ready to be saved.
  */
-data class ReadyItem(
-    val uri: String,
-)
+typealias ReadyItem = model.ReshootUriHolder

@@ -10,6 +10,7 @@ typealias ScreenName = analyticsmodel.ScreenName
 enum class AnalysisErrorType {
     MULTI_PEOPLE_DETECTED,
     NO_PEOPLE_DETECTED,
+    NO_CONNECTION,
 }
 
 /** The answer the user gave to an error. */
@@ -41,4 +42,5 @@ data class ProfileSummary(
 /** The screen a paywall is opened from. */
 enum class PaywallSubScreenSource {
     FIRST_PROFILE_CREATING,
+    SESSION_START,
 }

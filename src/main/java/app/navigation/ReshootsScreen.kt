@@ -5,7 +5,7 @@ import R8.g_2
 import R8.n_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.velteno.ReshootsViewModel
+import app.velteno.Veltenix2Navigator
 import app.ui.common.ProfileRoute
 
 /**
@@ -26,7 +26,7 @@ object ReshootsScreenDestination : ScreenDestination<Unit>, n_2 {
 
   @Composable
   override fun N0_2.h() {
-    ProfileRoute(w0().b(ReshootsViewModel::class) as ReshootsViewModel)
+    ProfileRoute(w0().b(Veltenix2Navigator::class) as Veltenix2Navigator)
   }
 
   override fun i(): String = "reshoots_screen"

@@ -6,7 +6,7 @@ import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.navigation.args.UuidNavArgs
-import app.veltenix.VeltenixViewModel
+import app.veltenix.VeltenixScreen
 import com.google.common.util.concurrent.r_2
 import p3.S_2
 
@@ -31,7 +31,7 @@ object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
@@ -55,7 +55,7 @@ object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
 
   @Composable
   override fun N0_2.h() {
-    VeltenixRoute(w0().b(VeltenixViewModel::class) as VeltenixViewModel)
+    VeltenixRoute(w0().b(VeltenixScreen::class) as VeltenixScreen)
   }
 
   override fun i(): String = "veltenix_screen"

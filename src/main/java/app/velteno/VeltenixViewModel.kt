@@ -6,6 +6,7 @@ import app.veltenix.StateReducer
 import app.veltenix.dispatch.ShareFileAction
 import billing.BillingRepository
 import config.PaywallConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import effects.PaywallOpened
 import effects.PremiumStateChange
 import kotlin.time.Duration.Companion.minutes
@@ -18,7 +19,9 @@ import model.ConsentType
 import model.ProgressContent
 import model.ReshootResult
 import mvi.BaseViewModel
+import paywall.PaywallResult
 import paywall.VeltenixPaywall
+import paywalltype.PaywallType
 import reshoots.VeltenixRepository
 import reshootscreen.CloseClick
 import reshootscreen.ConsentToggle
@@ -38,6 +41,7 @@ import tracking.AnalysisErrorType
 import tracking.ErrorTap
 import tracking.PaywallSubScreenSource
 import ui.actions.ShowReshoots
+import javax.inject.Inject
 
 /**
  * Holds the state of the veltenix screen.
@@ -49,7 +53,8 @@ import ui.actions.ShowReshoots
  * If any veltenix session is in progress the status shown is [VeltenixStatus.IN_PROGRESS],
  * otherwise [VeltenixStatus.READY].
  */
-class VeltenixViewModel(
+@HiltViewModel
+class VeltenixViewModel @Inject constructor(
     private val veltenixRepository: VeltenixRepository,
     private val billingRepository: BillingRepository,
     private val legalRepository: LegalRepository,
@@ -233,4 +238,20 @@ class VeltenixViewModel(
 
         block()
     }
+
+    /** Asks for the consent to the privacy policy (its answer comes back as [ConsentToggle]). */
+    private fun openPrivacyPolicy() = sendEffect { OpenPrivacyPolicy }
+
+    /** Back from the paywall: the premium state as billing now tells it. */
+    private suspend fun handlePaywallResult(result: PaywallResult) {
+        if (result.isPurchased()) billingRepository.isPremium().also { intent { PremiumStateChange(it) } }
+    }
+
+    /** Back from a reshoot screen that changed the reshoots: they are loaded again. */
+    private suspend fun handleVeltenixResult(result: Boolean) {
+        if (result) veltenixRepository.loadReshoots().getOrNull()?.also { intent { ShowReshoots(it) } }
+    }
+
+    /** The paywall when the config names none for the session start. */
+    private fun openPaywall() = sendEffect { PaywallOpened(PaywallSubScreenSource.SESSION_START, PaywallType.REGULAR, null) }
 }

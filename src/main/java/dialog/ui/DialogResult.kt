@@ -12,6 +12,9 @@ data class DialogResult(
     val retryable: Boolean,
     val payload: Parcelable?,
 ) : Parcelable {
+    /** Whether the dialog was confirmed. */
+    val isPositive: Boolean get() = retryable
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -17,6 +17,10 @@ import app.nav.bindings.ActivityNavigatorHolder
 import app.nav.bindings.BiometricDialogBindings
 import app.nav.bindings.DialogScreenBindings
 import app.nav.bindings.PaywallListBindings
+import app.nav.bindings.ActivityDialogBindings
+import app.nav.bindings.PaywallBiometricBindings
+import app.navigation.ReshootsScreenDestination
+import app.navigation.VeltenixScreenDestination
 import app.nav.bindings.ResultNavigationBindings
 import app.nav.destinations.ChoosePhotosDestination
 import app.nav.destinations.CreateProfileDestination
@@ -100,6 +104,11 @@ fun AppNavHost() {
                         )
                         CreateProfileDestination -> dependency(DialogScreenBindings(navController, destinationsNavigator, dialogResults, activity))
                         Paywall01Destination -> dependency(ResultNavigationBindings(destinationsNavigator, resultBackNavigator<PaywallResult>(), dialogResults))
+                        ReshootsScreenDestination -> dependency(
+                            PaywallBiometricBindings(destinationsNavigator, activity, resultRecipient<BiometricConsentDestination, PickResult>(),
+                                resultRecipient<VeltenixScreenDestination, Boolean>(), listOf(resultRecipient<Paywall01Destination, PaywallResult>()))
+                        )
+                        VeltenixScreenDestination -> dependency(ActivityDialogBindings(destinationsNavigator, dialogResults, activity))
                     }
                 },
             )

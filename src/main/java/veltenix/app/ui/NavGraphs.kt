@@ -6,6 +6,8 @@ import app.nav.destinations.ChoosePhotosDestination
 import app.nav.destinations.CreateProfileDestination
 import app.nav.destinations.CreateProfileStartDestination
 import app.nav.destinations.GenderDestination
+import app.navigation.ReshootsScreenDestination
+import app.navigation.VeltenixScreenDestination
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
@@ -38,5 +40,8 @@ object NavGraphs {
 
     val paywall = NavGraph("paywall", PaywallStartDestination, listOf(PaywallStartDestination, Paywall01Destination))
 
-    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE, createProfile, paywall))
+    val veltenix = NavGraph("veltenix", ReshootsScreenDestination, listOf(ReshootsScreenDestination, VeltenixScreenDestination))
+
+    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE, createProfile, paywall,
+        veltenix))
 }

@@ -1,5 +1,6 @@
 package veltenix.app.core.network.veltenix
 
+import app.veltenix.work.DoWorkLambda
 import repository.ReshootRepository
 import concurrency.AppDispatchers
 import concurrency.DispatchersProvider
@@ -15,13 +16,16 @@ import kotlin.time.toDuration
 class VeltenixStatusCheckWorker(
     private val context: Context,
     workerParams: WorkerParameters,
-    private val veltenixRepository: ReshootRepository,
+    val veltenixRepository: ReshootRepository,
     private val dispatchers: DispatchersProvider,
 ) : CoroutineWorker(context, workerParams) {
+    val appContext: Context get() = context
 
     override suspend fun doWork(): Result = withContext((dispatchers as AppDispatchers).Default) {
         // Without a job id there is nothing to poll, so the work fails at once.
         val veltenixId = inputData.getString(RespondVeltenixEvent.JOB_ID_KEY) ?: return@withContext Result.failure()
+        // Follows the reshoot until it is no longer processing, loading its samples and caching it.
+        DoWorkLambda(this@VeltenixStatusCheckWorker)(this)
 
         // Polls until the veltenix has a result or the work is cancelled
         while (isActive) {
@@ -40,5 +44,6 @@ class VeltenixStatusCheckWorker(
 
     companion object {
         private val pollDelay = 5.toDuration(DurationUnit.SECONDS)
+        val POLL_INTERVAL_MS: Long = pollDelay.inWholeMilliseconds
     }
 }

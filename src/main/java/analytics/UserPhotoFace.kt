@@ -1,0 +1,3 @@
+package analytics
+
+typealias UserPhotoFace = veltenix.app.core.models.analytics.UserPhotoFace

@@ -1,0 +1,3 @@
+package photo
+
+typealias ReshootUriHolder = model.ReshootUriHolder

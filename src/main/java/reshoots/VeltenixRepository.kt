@@ -1,0 +1,3 @@
+package reshoots
+
+typealias VeltenixRepository = repository.ReshootRepository

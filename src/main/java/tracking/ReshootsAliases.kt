@@ -1,0 +1,7 @@
+package tracking
+
+typealias AnalysisErrorType = events.AnalysisErrorType
+
+typealias ErrorTap = events.ErrorTap
+
+typealias PaywallSubScreenSource = events.PaywallSubScreenSource
