@@ -30,6 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.bindings.ActivityDialogBindings
@@ -112,8 +114,11 @@ fun VeltenixRoute(navigator: VeltenixScreen) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             state.items.forEachIndexed { index, item ->
                 val description = stringResource(R.string.reshoot_sample, index + 1)
-                Box(Modifier.size(64.dp).clickable { viewModel.onSelect(index) }, contentAlignment = Alignment.Center) {
-                    if (item is ReshootUriHolder) Photo(item.uri, Modifier.fillMaxSize(), description) else Text(description)
+                Box(
+                    Modifier.size(64.dp).clickable { viewModel.onSelect(index) }.semantics { contentDescription = description },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    if (item is ReshootUriHolder) Photo(item.uri, Modifier.fillMaxSize()) else CircularProgressIndicator()
                 }
             }
         }
@@ -126,10 +131,10 @@ fun VeltenixRoute(navigator: VeltenixScreen) {
 
 /** The image at [uri], once loaded. */
 @Composable
-private fun Photo(uri: String?, modifier: Modifier, description: String? = null) {
+private fun Photo(uri: String?, modifier: Modifier) {
     val context = LocalContext.current
     val bitmap by produceState<Bitmap?>(null, uri) {
         value = uri?.let { runCatching { DialogDispatcher.loadBitmap(context, Uri.parse(it)) }.getOrNull() }
     }
-    bitmap?.let { Image(it.asImageBitmap(), description, modifier) }
+    bitmap?.let { Image(it.asImageBitmap(), null, modifier) }
 }

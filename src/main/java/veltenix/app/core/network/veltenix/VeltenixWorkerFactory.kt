@@ -9,7 +9,7 @@ import repository.ReshootRepository
 import javax.inject.Inject
 
 /** Builds the app's workers with what they need besides their parameters. */
-class VeltenixWorkerFactory @Inject constructor(private val repository: ReshootRepository) : WorkerFactory() {
+class VeltenixWorkerFactory @Inject constructor(val repository: ReshootRepository) : WorkerFactory() {
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
         when (workerClassName) {
             VeltenixStatusCheckWorker::class.java.name -> VeltenixStatusCheckWorker(appContext, workerParameters, repository, AppDispatchers())
