@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.core.navigation.StartPointDestination
+import app.navigation.ReshootsScreenDestination
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,14 +54,15 @@ class OnboardingTest {
         rule.onNodeWithText("Next").performClick()
         rule.waitForIdle()
         assertTrue(NavigationPrefs(rule.activity.application as App).getStartedScreenPassed)
-        assertEquals(StartPointDestination.route, route())
+        assertEquals(ReshootsScreenDestination.route, route())
         val blink = "onboarding_blink_free_photos_screen"
         val best = "onboarding_best_facial_expressions_screen"
         val group = "onboarding_perfect_group_photos_screen"
         assertEquals(
             listOf("screen_view:$blink", "screen_fix_tap:$blink", "screen_exit:$blink", "screen_view:$best",
-                "screen_fix_tap:$best", "screen_exit:$best", "screen_view:$group", "screen_fix_tap:$group", "screen_exit:$group"),
-            events(9),
+                "screen_fix_tap:$best", "screen_exit:$best", "screen_view:$group", "screen_fix_tap:$group", "screen_exit:$group",
+                "screen_view:reshoots_screen"),
+            events(10),
         )
     }
 
@@ -87,6 +88,6 @@ class OnboardingTest {
         assertEquals(OnboardingDestination.route, route())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         rule.waitForIdle()
-        assertEquals(StartPointDestination.route, route())
+        assertEquals(ReshootsScreenDestination.route, route())
     }
 }

@@ -3,7 +3,7 @@ package veltenix.app.ui
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
-import app.core.navigation.StartPointDestination
+import app.navigation.ReshootsScreenDestination
 import onboarding.OnboardingDestination
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,7 +31,7 @@ class StartTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             rule.waitForIdle()
             scenario.onActivity {
-                assertEquals(StartPointDestination.route, it.navController!!.currentDestination!!.route)
+                assertEquals(ReshootsScreenDestination.route, it.navController!!.currentDestination!!.route)
             }
         }
     }
