@@ -120,9 +120,9 @@ class VeltenixViewModel @Inject constructor(
         viewModelScope.launch { action() }
     }
 
-    fun onSelect(index: Int) = setState { (it as VeltenixUiState).copy(selectedIndex = index) }
+    fun onSelect(index: Int) = setState { it.copy(selectedIndex = index) }
 
-    fun closeMenu() = setState { (it as VeltenixUiState).copy(isMenuOpen = false) }
+    fun closeMenu() = setState { it.copy(isMenuOpen = false) }
 
     fun onDotsTap() = run { VeltenixDotsTapAction(this).execute() }
 
