@@ -41,4 +41,5 @@ data class ProfileSummary(
 /** The screen a paywall is opened from. */
 enum class PaywallSubScreenSource {
     FIRST_PROFILE_CREATING,
+    SETTINGS,
 }

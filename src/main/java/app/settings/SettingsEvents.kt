@@ -13,7 +13,7 @@ import app.dialog.results.SaveTextInClipboard
 import app.dialog.results.ShowDialog
 import app.dialog.results.ShowSnackbar
 import app.nav.bindings.SettingsBindings
-import logging.Logger
+import events.PaywallSubScreenSource
 import veltenix.app.R
 
 /** Does what a settings event asks: through the screen's snackbar host, the clipboard, an intent or the navigator. */
@@ -46,7 +46,6 @@ suspend fun handleSettingsEvent(
         is SaveTextInClipboard -> clipboardManager.setText(AnnotatedString(event.text))
         // Suspends while the snackbar shows; later events wait for it.
         is ShowSnackbar -> snackbarHostState.showSnackbar(context.getString(event.text.resId))
-        // The paywall destination is not in the app's graph yet: the request is only logged.
-        is OpenPaywall -> Logger.log("Paywall ${event.paywallType} asked for; no paywall destination to open")
+        is OpenPaywall -> bindings.paywallNavigator.openPaywall(PaywallSubScreenSource.SETTINGS, event.paywallType, null)
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import onboarding.OnboardingDestination
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,9 +54,12 @@ class SettingsTest {
         rule.onNodeWithText("Open-source licences").performClick()
         rule.onNodeWithText("Apache License 2.0", substring = true).assertExists()
         rule.onNodeWithText("OK").performClick()
-        // Unpaid: the account centre asks for the paywall (not in the graph yet), and WebDav is hidden.
+        // Unpaid: the account centre opens the paywall, and WebDav is hidden.
         rule.onNodeWithText("Account centre").performScrollTo().performClick()
-        rule.runOnIdle { assertNull(started()) }
+        rule.runOnIdle {
+            assertEquals("paywall01_screen/{uuid}", route())
+            rule.activity.navController!!.navigateUp()
+        }
         rule.onNodeWithText("WebDav settings").assertDoesNotExist()
         rule.runOnIdle {
             ViewModelProvider(rule.activity.navController!!.currentBackStackEntry!!)[SettingsViewModelLegacy::class.java]
