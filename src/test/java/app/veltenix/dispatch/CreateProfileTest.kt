@@ -1,0 +1,94 @@
+package app.veltenix.dispatch
+
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.ComposeNavigator
+import app.nav.destinations.CreateProfileDestination
+import app.navigation.ReshootsScreen
+import backend.VeltenixServer
+import com.google.firebase.analytics.FirebaseAnalytics
+import navigation2.NavArgsStore
+import navigation2.NavigationUniqueKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.NavigationPrefs
+import profile.Gender
+import veltenix.app.App
+import veltenix.app.feature.createprofile.screens.createprofile.CreateProfileInputParams
+import veltenix.app.ui.MainActivity
+import java.io.File
+import java.time.Duration
+
+/** The progress runs on the clock of the main looper (System.currentTimeMillis in this package follows it). */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.veltenix.dispatch"])
+class CreateProfileTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val nav get() = rule.activity.navController!!
+
+    private val app get() = rule.activity.application as App
+
+    private fun open(failures: Int) {
+        VeltenixServer.failNext(failures)
+        val photos = (1..2).map { Uri.fromFile(File(app.cacheDir, "p$it.jpg").apply { writeBytes(byteArrayOf(it.toByte())) }) }
+        val key = NavigationUniqueKey("create-profile")
+        rule.runOnUiThread {
+            // The reshoots screen comes with the reshoot screens; a blank one stands in for it here.
+            val blank = nav.navigatorProvider.getNavigator(ComposeNavigator::class.java).createDestination()
+            nav.graph.addDestination(blank.apply { route = ReshootsScreen.route })
+            NavArgsStore.save(key, CreateProfileInputParams(null, ArrayList(photos), Gender.MALE, arrayListOf()))
+            nav.navigate(CreateProfileDestination(key).route)
+        }
+        rule.waitForIdle()
+    }
+
+    private fun passSeconds(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        rule.waitForIdle()
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun assertReshootsOpenAlone() {
+        rule.waitUntil(5_000) { nav.currentDestination?.route == ReshootsScreen.route }
+        assertTrue(nav.currentBackStack.value.none { it.destination.route == CreateProfileDestination.route })
+        assertTrue(NavigationPrefs(app).createProfileScreenPassed)
+    }
+
+    @Test
+    fun progressRunsWhileTheProfileIsMadeThenTheReshootsOpen() {
+        open(failures = 0)
+        rule.onNodeWithText("0%").assertExists()
+        passSeconds(5)
+        rule.onNodeWithText("87%").assertExists()
+        assertEquals(false, NavigationPrefs(app).createProfileScreenPassed)
+        passSeconds(6)
+        assertReshootsOpenAlone()
+    }
+
+    @Test
+    fun aFailingServerShowsTheErrorDialogWhoseTryAgainRetriesAndCancelCloses() {
+        val firebase = FirebaseAnalytics.getInstance(app).apply { events.clear() }
+        open(failures = 2)
+        waitForText("Something went wrong")
+        rule.onNodeWithText("Try again").performClick()
+        // The retry fails too, and the dialog is shown again.
+        rule.waitUntil(5_000) { firebase.events.count { it.first == "profile_creating_error" } == 2 }
+        waitForText("Something went wrong")
+        rule.onNodeWithText("Cancel").performClick()
+        rule.waitForIdle()
+        assertTrue(rule.activity.isFinishing)
+    }
+}
