@@ -13,6 +13,8 @@ class Analytics(private val sinks: List<AnalyticsSink>) {
 
     val eventSink: Analytics get() = this
 
+    val eventTracker: Analytics get() = this
+
     fun track(eventType: AnalysisEventType, params: AnalyticsParams) {
         sinks.forEach { it.logEvent(eventType, params.toMap(), emptyMap()) }
     }

@@ -1,5 +1,6 @@
 package analyticsmodel
 
+import analytics.AnalysisErrorFix
 import events.ErrorTap
 import events.PhotoSource
 import events.ProfileSummary
@@ -13,6 +14,10 @@ enum class ScreenName {
     SELECT_GOOD_PHOTOS_SCREEN,
     SELECT_GENDER_SCREEN,
     PROFILE_CREATING_SCREEN,
+    SELECT_BAD_PHOTO_SCREEN,
+    ONBOARDING_SELECT_BAD_PHOTO_SCREEN,
+    ANALYZING_PHOTO_SCREEN,
+    CHOOSE_FACES_SCREEN,
 }
 
 /** The screen an event happened on. */
@@ -31,6 +36,7 @@ data class AnalyticsParams(
     val message: String? = null,
     val reshot: ReshotData? = null,
     val face: UserPhotoFace? = null,
+    val fix: AnalysisErrorFix? = null,
 ) {
     fun toMap(): Map<String, Any> = buildMap {
         screen?.let { put("screen", it.screen.name.lowercase()) }
@@ -55,5 +61,6 @@ data class AnalyticsParams(
             put("face_count", f.faceCount)
             f.selectedFaceCount?.let { put("selected_face_count", it) }
         }
+        fix?.let { put("error_fix", it.type.name.lowercase()) }
     }
 }

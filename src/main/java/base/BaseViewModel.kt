@@ -33,6 +33,25 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
     open fun dispatch(event: UiEvent) {}
 
     fun onEvent(event: UiEvent) = dispatch(event)
+
+    val stateHolder: StateHolder<S> get() = state
+
+    /** Sends the effect that [supplier] gives. */
+    fun sendEffect(supplier: () -> Any?) = emit(supplier)
+
+    /** Sends the effect that [supplier] gives. */
+    fun sendEvent(supplier: () -> Any?) = emit(supplier)
+
+    /** Moves to the next state: [reducer] maps the current state to it. */
+    fun sendEvent(reducer: (S) -> Any?) = setState(reducer)
+
+    /** Sends the navigation effect that [supplier] gives. */
+    fun navigate(supplier: () -> Any?) = emit(supplier)
+
+    /** [reducer] maps the current state to the next one. */
+    fun updateState(reducer: (S) -> Any?) = setState(reducer)
+
+    open fun onAction(action: UiEvent) {}
 }
 
 /** A screen's state as it changes. */
@@ -40,4 +59,6 @@ class StateHolder<S>(initialState: S) {
     internal val mutable = MutableStateFlow(initialState)
 
     val flow: StateFlow<S> = mutable.asStateFlow()
+
+    val state: StateFlow<S> get() = flow
 }

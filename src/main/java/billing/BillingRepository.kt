@@ -18,4 +18,6 @@ class BillingRepository @Inject constructor() {
     }
 
     suspend fun isPurchased(): Boolean = purchased.first()
+
+    suspend fun isSubscribed(): Boolean = isPurchased()
 }

@@ -66,7 +66,7 @@ class DorbeTiaActionLambda(private val action: ActivityResult, private val viewM
                         viewModel,
                         payload.uploadedBadPhotoInfo,
                         payload.selectedFaces
-                    )
+                    )()
                 } else {
                     viewModel.navigate(OnboardingEvent(12))
                 }

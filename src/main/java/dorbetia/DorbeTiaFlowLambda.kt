@@ -41,12 +41,8 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
             eventTracker.track(
                 AnalysisEventType.USER_PHOTO_ANALYZING_START,
                 AnalyticsParams(
-                    null,
-                    null,
-                    null,
-                    AnalysisErrorFix(FixType.BAD_PHOTO_FIX),
-                    null,
-                    ChooseFaceScreenInfo(
+                    fix = AnalysisErrorFix(FixType.BAD_PHOTO_FIX),
+                    screen = ChooseFaceScreenInfo(
                         VeltenixScreen.ANALYZING_PHOTO_SCREEN
                     )
                 )
@@ -58,7 +54,7 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
             val uploadedBadPhotoInfo = UploadImageResponseMapper.PhotoAnalysisDataMapper(uploadImageResponse)
 
             // 2. Analyze faces
-            val analyzeFacesResult = viewModel.analyzeRepository.fetchFaces(uploadedBadPhotoInfo.photoId).getOrThrow()
+            val analyzeFacesResult = viewModel.analyzeRepository.fetchFaces(uploadedBadPhotoInfo.path).getOrThrow()
 
             // Copied into an ArrayList because the preloader and the navigation targets take that
             // type.
@@ -83,14 +79,14 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
 
                 1 -> {
                     val userFace = UserPhotoFace(
-                        totalFacesDetected = 1,
+                        faceCount = 1,
                     )
                     viewModel.tracker.recordFaces(userFace)
 
                     viewModel.updateState(StateUpdateFunction(14))
                     // Show paywall or auto-generate
-                    if (!viewModel.inputParams.requiresConfirmation) {
-                        GenerateVeltenixLambda(viewModel, uploadedBadPhotoInfo, faces)
+                    if (!viewModel.inputParams.isOnboardingFlow) {
+                        GenerateVeltenixLambda(viewModel, uploadedBadPhotoInfo, faces)()
                     } else {
                         delay(200)
                         // Subscribers go straight to face selection.
@@ -112,7 +108,7 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
 
                 else -> {
                     val userFace = UserPhotoFace(
-                        totalFacesDetected = faces.size,
+                        faceCount = faces.size,
                     )
                     viewModel.tracker.recordFaces(userFace)
                     // Two or more faces always go to the chooser, with no confirmation or paywall

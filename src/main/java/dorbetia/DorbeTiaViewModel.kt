@@ -27,19 +27,22 @@ import mapping.toProfileSummary
 import navigation2.PhotoAnalysisMapper
 import onboarding.NavigationEvent
 import paywall.PaywallConfig
-import paywallresult.PaywallResult
+import paywall.PaywallResult
 import veltenix.app.App
 import veltenix.app.R
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 import reshootdata.VeltenixRepository
 import reshootmodel.FaceBox
 import reshootmodel.UploadedBadPhotoInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Runs the photo analysis on creation and turns veltenix results and paywall outcomes into
  * navigation or dialog events.
  */
-class DorbeTiaViewModel(
+@HiltViewModel
+class DorbeTiaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val app: App,
     val analyzeRepository: AnalyticsTracker,
@@ -49,8 +52,8 @@ class DorbeTiaViewModel(
     val paywallConfig: PaywallConfig,
     analytics: Analytics,
 ) : BaseViewModel<DorbeTiaState>(
-    initState = DorbeTiaState(
-        initialData = params(savedStateHandle).photoUri,
+    initialState = DorbeTiaState(
+        photoUri = params(savedStateHandle).photoUri,
         loadingDialogText = DialogText(R.string.full_screen_loading_dialog_message),
         showAppLogo = true
     )
@@ -88,8 +91,8 @@ class DorbeTiaViewModel(
             // failure.
             val veltenixResult = veltenixRepository.veltenix(
                 createdProfile.id,
-                uploadedBadPhotoInfo.imageUri,
-                uploadedBadPhotoInfo.imageSize,
+                uploadedBadPhotoInfo.path,
+                uploadedBadPhotoInfo.size,
                 selectedFaces.first().rect,
             ).getOrThrow()
             tracker.run {
@@ -101,7 +104,7 @@ class DorbeTiaViewModel(
             }
             // A failed image load does not fail the generation
             runCatching {
-                loadBitmap(app, Uri.parse(uploadedBadPhotoInfo.imageUri))
+                loadBitmap(app, Uri.parse(uploadedBadPhotoInfo.path))
             }
         }.onSuccess {
             // Reached only when profile creation, the veltenix and tracking all succeed.

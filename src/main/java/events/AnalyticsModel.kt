@@ -10,12 +10,15 @@ typealias ScreenName = analyticsmodel.ScreenName
 enum class AnalysisErrorType {
     MULTI_PEOPLE_DETECTED,
     NO_PEOPLE_DETECTED,
+    RESHOT_GENERATION_FAIL,
 }
 
 /** The answer the user gave to an error. */
 enum class ErrorTap {
     GOT_IT,
     TRY_AGAIN,
+    CHANGE_PHOTO,
+    CANCEL,
 }
 
 /** What a photo is for. */
@@ -41,4 +44,5 @@ data class ProfileSummary(
 /** The screen a paywall is opened from. */
 enum class PaywallSubScreenSource {
     FIRST_PROFILE_CREATING,
+    ANALYZE_PHOTO,
 }

@@ -2,6 +2,7 @@ package paywallconfig
 
 import config.ConfigProvider
 import paywall.GenderPaywallTrigger
+import paywall.PaywallTrigger
 import paywalltype.PaywallType
 import javax.inject.Inject
 
@@ -9,6 +10,12 @@ import javax.inject.Inject
 class PaywallConfig @Inject constructor(private val config: ConfigProvider) {
     /** The paywall type the config names for [trigger]; null when it names none. */
     fun resolve(trigger: GenderPaywallTrigger): PaywallType? {
+        val value = config.lookup(trigger.configKey) ?: return null
+        return PaywallType.entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
+    }
+
+    /** The paywall type the config names for [trigger]; null when it names none. */
+    fun fetchPaywallType(trigger: PaywallTrigger): PaywallType? {
         val value = config.lookup(trigger.configKey) ?: return null
         return PaywallType.entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
     }

@@ -31,4 +31,17 @@ class ReshootRepository @Inject constructor(private val app: Application) {
                 VeltenixServer.createReshoot(profileId, path, size.width, size.height, rect).let { ReshootResult(it.id, emptyList()) }
             }
         }
+
+    /** The face profiles the server made for the user, oldest first. */
+    suspend fun fetchCreatedProfiles(): Result<List<CreatedProfile>> = withContext(Dispatchers.IO) {
+        runCatching { VeltenixServer.profiles().map { CreatedProfile(it.id, it.faces, it.images) } }
+    }
+
+    suspend fun createProfiles(): Result<List<CreatedProfile>> = fetchCreatedProfiles()
+
+    suspend fun submitVeltenix(profileId: String, cosUploadId: String, imageSize: Size, faceBounds: Rect): Result<ReshootResult> =
+        veltenixFace(profileId, cosUploadId, imageSize, faceBounds)
+
+    suspend fun veltenix(profileId: String, imagePath: String, imageSize: Size, rect: Rect): Result<ReshootResult> =
+        veltenixFace(profileId, imagePath, imageSize, rect)
 }

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.nav.bindings.ResultNavigationBindings
 import billing.BillingRepository
@@ -20,25 +22,30 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.first
 import paywall.PaywallResult
+import savedstate.fromSavedState
+import veltenix.app.feature.paywall.paywall01.Paywall01InputParams
 import veltenix.app.R
 import viewmodels.PaywallViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class Paywall01ScreenModel @Inject constructor(val billingRepository: BillingRepository) : ViewModel()
+class Paywall01ScreenModel @Inject constructor(val billingRepository: BillingRepository, savedStateHandle: SavedStateHandle) : ViewModel() {
+    /** What the screen that opened the paywall gave it; it comes back with a purchase. */
+    val payload: Parcelable? = savedStateHandle.fromSavedState<Paywall01InputParams>().parcelablePayload
+}
 
 /**
- * The paywall: once the user has bought premium it hands back Purchased; Close hands back
- * Cancelled.
+ * The paywall: once the user has bought premium it hands back Purchased (with the payload it was
+ * opened with, if any); Close hands back Cancelled.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun Paywall01Screen(navigator: PaywallViewModel) {
     val back = (navigator as ResultNavigationBindings).resultNavigator as ResultBackNavigator<PaywallResult>
-    val billing = hiltViewModel<Paywall01ScreenModel>().billingRepository
+    val model = hiltViewModel<Paywall01ScreenModel>()
     LaunchedEffect(Unit) {
-        billing.purchased.first { it }
-        back.navigateBack(PaywallResult.Purchased)
+        model.billingRepository.purchased.first { it }
+        back.navigateBack(model.payload?.let { PaywallResult.PurchasedWith(it) } ?: PaywallResult.Purchased)
     }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.paywall_title), style = MaterialTheme.typography.headlineMedium)

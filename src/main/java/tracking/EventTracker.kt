@@ -4,16 +4,19 @@ import analytics.Analytics
 import analyticsmodel.AnalyticsParams
 import analyticsmodel.ChooseFaceScreenInfo
 import analyticsmodel.ScreenName
+import analyticsmodel.ReshotData
 import android.net.Network
+import dialog.ui.ActivityResult
 import events.AnalysisErrorType
 import events.AnalysisEventType
 import events.ErrorTap
 import events.PhotoSource
 import events.ProfileSummary
+import veltenix.app.core.models.analytics.UserPhotoFace
 
 /**
  * The choose-photos screen's analytics (screen 19: the select-good-photos screen), with the
- * profile summary and the face error the screen is at.
+ * profile summary and the face error the screen is at; screen 4 is the choose-faces screen.
  *
  * R8 gave Coil's internal network observer this name too: the no-argument form is a stand-in for
  * it that keeps the networks reported online ([reportNetwork]).
@@ -27,7 +30,7 @@ class EventTracker(analytics: Analytics?, private val screenIndex: Int) {
 
     val screenTracker: EventTracker get() = this
 
-    private val screen = ChooseFaceScreenInfo(ScreenName.SELECT_GOOD_PHOTOS_SCREEN)
+    private val screen = ChooseFaceScreenInfo(if (screenIndex == 4) ScreenName.CHOOSE_FACES_SCREEN else ScreenName.SELECT_GOOD_PHOTOS_SCREEN)
 
     var profileSummary: ProfileSummary? = null
         private set
@@ -62,6 +65,26 @@ class EventTracker(analytics: Analytics?, private val screenIndex: Int) {
             AnalysisEventType.ERROR_TAP,
             AnalyticsParams(screen, photoSource, error = errorType, errorTap = errorTap, message = reason),
         )
+
+    /** The choose-faces screen (screen 4) is shown. */
+    fun start() = onScreenShown()
+
+    /** The user closed the screen. */
+    fun setError(reason: Nothing?) = analytics.track(AnalysisEventType.SCREEN_BACK_TAP, AnalyticsParams(screen))
+
+    fun trackPickFaceTap() = analytics.track(AnalysisEventType.PICK_FACE_TAP, AnalyticsParams(screen))
+
+    /** The user answered the dialog about the failed reshoot: try again or cancel. */
+    fun trackDialogResult(result: ActivityResult) = analytics.track(
+        AnalysisEventType.ERROR_TAP,
+        AnalyticsParams(screen, error = AnalysisErrorType.RESHOT_GENERATION_FAIL, errorTap = if (result.retryable) ErrorTap.TRY_AGAIN else ErrorTap.CANCEL),
+    )
+
+    fun trackVeltenixGenerationStart(profile: ProfileSummary, reshot: ReshotData, face: UserPhotoFace) =
+        analytics.track(AnalysisEventType.RESHOT_GENERATE_START, AnalyticsParams(screen, profile = profile, reshot = reshot, face = face))
+
+    fun trackVeltenixFail(message: String, type: AnalysisErrorType, limit: Nothing?) =
+        analytics.track(AnalysisEventType.RESHOT_GENERATE_ERROR, AnalyticsParams(screen, error = type, message = message))
 
     private val online = HashSet<Network>()
 

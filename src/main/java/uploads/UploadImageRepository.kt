@@ -2,6 +2,7 @@ package uploads
 
 import android.app.Application
 import android.net.Uri
+import app.face.FaceBox
 import backend.VeltenixServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,11 +24,19 @@ class UploadImageRepository @Inject constructor(private val app: Application) {
         Uri.fromFile(file)
     }
 
-    /** Uploads the photo at [uri]; its name on the server. */
+    /** Uploads the photo at [uri]; its name, url and size on the server. */
     suspend fun uploadImage(uri: Uri?, request: UploadRequest): Result<ImportResult> = withContext(Dispatchers.IO) {
         runCatching {
             val photo = app.contentResolver.openInputStream(requireNotNull(uri))!!.use { it.readBytes() }
-            ImportResult(VeltenixServer.upload(photo))
+            VeltenixServer.upload(photo).let { ImportResult(it, VeltenixServer.IMAGES_URL + it, VeltenixServer.photoSize(it)) }
         }
     }
+
+    /** The faces the server finds in the uploaded photo [photoId], each with the url of its image. */
+    suspend fun fetchFaces(photoId: String): Result<FacesResult> = withContext(Dispatchers.IO) {
+        runCatching { FacesResult(VeltenixServer.analyzeFaces(photoId).map { FaceBox(it.rect, Uri.parse(it.url)) }) }
+    }
 }
+
+/** The faces found in a photo. */
+data class FacesResult(val faces: List<FaceBox>)

@@ -46,4 +46,9 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
     fun sendEffect(effect: () -> Any?) = emit(effect())
 
     open fun onEvent(event: UiEvent) {}
+
+    open fun handleEvent(event: UiEvent) = onEvent(event)
+
+    /** Sends the effect that [supplier] gives. */
+    fun emitEffect(supplier: () -> Any?) = emit(supplier())
 }

@@ -17,12 +17,15 @@ import app.remoteconfig.ActionThunk
 import ui.UiEvent
 import viewmodel.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Initial state holds the negated isOnboardingFlow. A missing or non-Boolean argument throws
  * RuntimeException.
  */
-internal class ChooseBadPhotoViewModel(
+@HiltViewModel
+internal class ChooseBadPhotoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     analytics: Analytics,
     private val legalRepository: LegalRepository,
@@ -34,7 +37,7 @@ internal class ChooseBadPhotoViewModel(
         )
     )
 ) {
-    private val inputParams: ChooseBadPhotoInputParams
+    val inputParams: ChooseBadPhotoInputParams
     private val analyticsHelper: AnalyticsHelper
 
     init {

@@ -5,6 +5,7 @@ import app.nav.bindings.BiometricConsentBindings
 import app.nav.bindings.DestinationBlocks
 import app.navigation.DorbeTiaScreen
 import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.navigation.navigate
 import contract.NavigateBack
 import contract.OpenAnalyzePhoto
 import contract.OpenBiometricConsent

@@ -9,7 +9,7 @@ import flows.SourceFlow
 import kotlinx.coroutines.CoroutineScope
 
 class StateCollector(
-    private val flow: SourceFlow,
+    private val flow: SourceFlow<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val collectAction: (Any?, Any?) -> Any?
 ) {

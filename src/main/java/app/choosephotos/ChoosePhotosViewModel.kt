@@ -70,7 +70,7 @@ class ChoosePhotosViewModel @Inject constructor(
      * Read from the SavedStateHandle so the params survive process recreation; they are passed
      * unchanged to TrainProfile.
      */
-    private val inputParams = savedStateHandle.safeArgsFrom<ChoosePhotosInputParams>(ChoosePhotosDestination)
+    internal val inputParams = savedStateHandle.safeArgsFrom<ChoosePhotosInputParams>(ChoosePhotosDestination)
 
     init {
         tracker.screenTracker.onScreenShown()

@@ -5,7 +5,7 @@ import R8.g_2
 import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.choosephoto.ChoosePhotoViewModel
+import app.createphoto.choosephoto.ChoosePhotoNavigation
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 
 object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputParams> {
@@ -32,7 +32,7 @@ object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputPa
 
   @Composable
   override fun N0_2.h() {
-    ChooseBadPhotoRoute(w0().b(ChoosePhotoViewModel::class) as ChoosePhotoViewModel)
+    ChooseBadPhotoRoute(w0().b(ChoosePhotoNavigation::class))
   }
 
   override fun i(): String = "choose_bad_photo_screen"
@@ -42,4 +42,6 @@ object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputPa
    */
   operator fun invoke(isOnboardingFlow: Boolean): m_2 =
     d6.e_2.e("choose_bad_photo_screen/" + isOnboardingFlow.toString())
+
+  override operator fun invoke(navArgs: ChooseBadPhotoInputParams): m_2 = invoke(navArgs.isOnboardingFlow)
 }

@@ -6,7 +6,7 @@ import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.navigation.args.UuidNavArgs
-import app.veltenix.chooseface.ChooseFacesViewModel
+import app.veltenix.chooseface.ChooseFaceNavigation
 import app.util2.SettingsRoute
 import com.google.common.util.concurrent.r_2
 import p3.S_2
@@ -32,7 +32,7 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
@@ -56,9 +56,7 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
 
   @Composable
   override fun N0_2.h() {
-    // The resolved view model is cast to ChooseFacesViewModel, and the cast throws if it has
-    // another type.
-    SettingsRoute(w0().b(ChooseFacesViewModel::class) as ChooseFacesViewModel)
+    SettingsRoute(w0().b(ChooseFaceNavigation::class))
   }
 
   override fun i(): String = "choose_faces_screen"

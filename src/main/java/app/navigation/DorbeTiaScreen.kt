@@ -5,7 +5,7 @@ import R8.g_2
 import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.dorbetia.DorbeTiaViewModel
+import dorbetia.DorbeTiaNavigation
 import app.navigation.args.UuidNavArgs
 import com.google.common.util.concurrent.r_2
 import p3.S_2
@@ -31,7 +31,7 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
@@ -55,7 +55,7 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
 
   @Composable
   override fun N0_2.h() {
-    DorbeTiaRoute(w0().b(DorbeTiaViewModel::class) as DorbeTiaViewModel)
+    DorbeTiaRoute(w0().b(DorbeTiaNavigation::class))
   }
 
   override fun i(): String = "analyze_photo_screen"

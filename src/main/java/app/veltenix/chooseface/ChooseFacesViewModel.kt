@@ -30,14 +30,18 @@ import app.screen.SelectableFace
 import tracking.EventTracker
 import uievent.UiEvent
 import java.util.concurrent.CancellationException
+import android.net.Uri
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ChooseFacesViewModel(
+@HiltViewModel
+internal class ChooseFacesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val billingRepository: BillingRepository,
     val veltenixRepository: ReshootRepository,
     val paywallConfig: PaywallConfig,
     analytics: Analytics
-) : BaseViewModel(initialState(savedStateHandle.fromSavedState())) {
+) : BaseViewModel<ChooseFacesState>(initialState(savedStateHandle.fromSavedState())) {
 
     val inputParams: ChooseFacesInputParams = savedStateHandle.fromSavedState()
     val analyticsHelper = EventTracker(analytics, 4)
@@ -77,7 +81,7 @@ class ChooseFacesViewModel(
                 val paywallResult = action.paywallResult
                 // Either a PaywallPurchased result or any result with isPurchased set counts as a
                 // purchase.
-                if (paywallResult is PaywallPurchased || paywallResult.isPurchased) {
+                if (paywallResult is PaywallPurchased || paywallResult.isPurchased()) {
                     sendEffect(ChooseFacesEffect(this, 1))
                 }
             }
@@ -99,10 +103,10 @@ class ChooseFacesViewModel(
                 // and routes it to the failure branch.
                 val targetFace = faces.first { it.isSelected }.face
                 val veltenixResult = veltenixRepository.submitVeltenix(
-                    profileId = targetProfile.profileId,
-                    cosUploadId = uploadedBadPhotoInfo.uploadId,
+                    profileId = targetProfile.id,
+                    cosUploadId = uploadedBadPhotoInfo.path,
                     imageSize = uploadedBadPhotoInfo.size,
-                    faceBounds = targetFace.bounds
+                    faceBounds = targetFace.rect
                 ).getOrThrow()
 
                 // Analytics
@@ -132,8 +136,8 @@ class ChooseFacesViewModel(
 
 private fun initialState(inputParams: ChooseFacesInputParams): ChooseFacesState {
     return ChooseFacesState(
-        imageUri = inputParams.badPhoto.uri,
-        imageAspectRatio = inputParams.badPhoto.size.run {
+        badPhotoUri = Uri.parse(inputParams.badPhoto.path),
+        badPhotoAspectRatio = inputParams.badPhoto.size.run {
             // A zero height yields 0f instead of dividing by zero. For example, 1080 by 1920 gives
             // 0.5625.
             if (height == 0) {
@@ -143,7 +147,7 @@ private fun initialState(inputParams: ChooseFacesInputParams): ChooseFacesState 
             }
         },
         selectableFaces = inputParams.faces.map { face -> SelectableFace(face = face, isSelected = false) },
-        isLoading = false,
-        showBackButton = !inputParams.hideBackButton
+        isContinueButtonEnabled = false,
+        isBackButtonShown = !inputParams.hideBackButton
     )
 }

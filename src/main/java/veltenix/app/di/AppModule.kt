@@ -46,6 +46,9 @@ object AppModule {
     @Provides
     fun navigationPrefs(app: Application) = NavigationPrefs(app as App)
 
+    @Provides
+    fun app(app: Application) = app as App
+
     /** Every event goes to AppsFlyer, Firebase and Amplitude. */
     @Provides
     @Singleton

@@ -40,6 +40,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.ui.ActivityResult
 import legals.screen.PickResult
 import startui.LocalNavController
+import app.nav.bindings.BiometricConsentBindings
+import app.nav.bindings.PaywallBindings
+import app.nav.bindings.ScreenBindings
+import app.navigation.ChooseBadPhotoScreenDestination
+import app.navigation.ChooseFacesScreenDestination
+import app.navigation.DorbeTiaScreenDestination
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -100,6 +106,16 @@ fun AppNavHost() {
                         )
                         CreateProfileDestination -> dependency(DialogScreenBindings(navController, destinationsNavigator, dialogResults, activity))
                         Paywall01Destination -> dependency(ResultNavigationBindings(destinationsNavigator, resultBackNavigator<PaywallResult>(), dialogResults))
+                        ChooseBadPhotoScreenDestination -> dependency(
+                            BiometricConsentBindings(destinationsNavigator, resultRecipient<BiometricConsentDestination, PickResult>(), dialogResults, activity)
+                        )
+                        DorbeTiaScreenDestination -> dependency(
+                            ScreenBindings(navController, destinationsNavigator, resultBackNavigator<Boolean>(), activity, dialogResults,
+                                listOf(resultRecipient<Paywall01Destination, PaywallResult>()))
+                        )
+                        ChooseFacesScreenDestination -> dependency(
+                            PaywallBindings(navController, destinationsNavigator, activity, listOf(resultRecipient<Paywall01Destination, PaywallResult>()), dialogResults)
+                        )
                     }
                 },
             )

@@ -14,6 +14,9 @@ import onboarding.OnboardingDestination
 import app.settings.SettingsScreenDestination
 import paywall.Paywall01Destination
 import paywall.PaywallStartDestination
+import app.navigation.ChooseBadPhotoScreenDestination
+import app.navigation.ChooseFacesScreenDestination
+import app.navigation.DorbeTiaScreenDestination
 
 /** A graph of destinations, entered at [startRoute]. */
 class NavGraph(
@@ -38,5 +41,12 @@ object NavGraphs {
 
     val paywall = NavGraph("paywall", PaywallStartDestination, listOf(PaywallStartDestination, Paywall01Destination))
 
-    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE, createProfile, paywall))
+    val reshootFlow = NavGraph(
+        "reshoot_flow",
+        ChooseBadPhotoScreenDestination,
+        listOf(ChooseBadPhotoScreenDestination, DorbeTiaScreenDestination, ChooseFacesScreenDestination),
+    )
+
+    val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE, createProfile, paywall,
+        reshootFlow))
 }

@@ -37,11 +37,11 @@ class ActionThunk(val kind: Int, val target: Any?, val argument: Any?) : Functio
             Unit
         }
         4 -> { (target as (Any?) -> Unit)(argument) }
-        5 -> BadPhotoUpload((argument as ChooseBadPhotoViewModel).inputParams.profileId, target as Uri)
+        5 -> BadPhotoUpload((argument as ChooseBadPhotoViewModel).inputParams.isOnboardingFlow, target as Uri)
         6 -> { (target as (Any?) -> Unit)(argument) }
         else -> {
             val params = (target as ChoosePhotosViewModel).inputParams
-            NavigateGenderEvent(params.profileId, argument as ArrayList<Any?>, params.entryPoint)
+            NavigateGenderEvent(params, argument as ArrayList<Uri>)
         }
     }
 }

@@ -1,8 +1,6 @@
 package veltenix.app.core.network.exception
 
-import java.io.IOException
-
 /**
  * A network call refused because the device is offline; [code] is the caller's reason code.
  */
-class VeltenixNoInternetException(val code: Int) : IOException("No internet connection")
+class VeltenixNoInternetException(val code: Int) : VeltenixException("No internet connection")

@@ -1,0 +1,4 @@
+package Lb
+
+/** The config values that changed, handed to whoever watches them. */
+data class ValuesChanged(val values: List<Any?>)

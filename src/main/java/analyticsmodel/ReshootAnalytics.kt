@@ -1,0 +1,5 @@
+package analyticsmodel
+
+typealias AnalysisErrorType = events.AnalysisErrorType
+
+typealias UserPhotoFace = veltenix.app.core.models.analytics.UserPhotoFace

@@ -1,0 +1,3 @@
+package app.face
+
+typealias UploadedBadPhotoInfo = profile.UploadedBadPhotoInfo

@@ -1,0 +1,3 @@
+package app.paywall.result
+
+typealias PaywallResult = paywall.PaywallResult

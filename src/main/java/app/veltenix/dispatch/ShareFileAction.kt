@@ -1,0 +1,12 @@
+package app.veltenix.dispatch
+
+import analyzestate.ShowAnalysisProblem
+import veltenix.app.core.network.exception.VeltenixException
+
+/** An effect of the reshoot screens with what it carries: kind 14 is the analysis failing with [captured]. */
+class ShareFileAction(private val captured: Any?, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        14 -> ShowAnalysisProblem(captured as VeltenixException)
+        else -> throw IllegalArgumentException("no effect $kind")
+    }
+}

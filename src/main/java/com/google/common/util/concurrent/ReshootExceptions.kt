@@ -1,0 +1,13 @@
+package com.google.common.util.concurrent
+
+import io.grpc.Status
+import veltenix.app.core.network.exception.VeltenixException
+import veltenix.app.core.network.exception.VeltenixGeneralException
+import veltenix.app.core.network.exception.VeltenixNoInternetException
+
+/** The backend error [e] that ended with [status]: no connection when the server was unavailable. */
+@Suppress("UnusedReceiverParameter")
+fun Throwable.toReshootException(e: Throwable, status: Status): VeltenixException = when (status.code) {
+    Status.Code.UNAVAILABLE -> VeltenixNoInternetException(status.code.value())
+    else -> VeltenixGeneralException(e.message, e)
+}

@@ -1,0 +1,3 @@
+package dialog.ui
+
+typealias DialogText = text.DialogText

@@ -1,0 +1,3 @@
+package faces
+
+typealias FaceBox = app.face.FaceBox

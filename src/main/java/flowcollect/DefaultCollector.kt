@@ -1,0 +1,3 @@
+package flowcollect
+
+typealias DefaultCollector = collectors.DefaultCollector

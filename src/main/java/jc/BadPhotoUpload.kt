@@ -1,0 +1,3 @@
+package jc
+
+typealias BadPhotoUpload = contract.OpenAnalyzePhoto

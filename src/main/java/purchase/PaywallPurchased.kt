@@ -1,0 +1,3 @@
+package purchase
+
+typealias PaywallPurchased = paywall.PaywallResult.Purchased

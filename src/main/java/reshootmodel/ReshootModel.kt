@@ -1,0 +1,5 @@
+package reshootmodel
+
+typealias FaceBox = app.face.FaceBox
+
+typealias UploadedBadPhotoInfo = profile.UploadedBadPhotoInfo

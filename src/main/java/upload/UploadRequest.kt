@@ -1,0 +1,3 @@
+package upload
+
+typealias UploadRequest = uploads.UploadRequest

@@ -1,0 +1,3 @@
+package xb
+
+typealias NavigateGenderEvent = events.NavigateGenderEvent
