@@ -44,4 +44,6 @@ data class ProfileSummary(
 /** The screen a paywall is opened from. */
 enum class PaywallSubScreenSource {
     FIRST_PROFILE_CREATING,
+    SETTINGS,
+    ANALYZE_PHOTO,
 }
