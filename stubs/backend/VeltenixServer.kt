@@ -1,5 +1,6 @@
 // Stand-in: the Veltenix backend server (photo uploads and downloads, profile generation, face tasks), run in
-// process. It keeps what it is sent, issues ids for it and answers from it; a test can ask it to fail requests.
+// process. It keeps what it is sent, issues ids for it and answers from it, one request at a time; a test can
+// ask it to fail requests.
 package backend
 
 import android.graphics.Rect
@@ -24,12 +25,14 @@ object VeltenixServer {
     }
 
     /** Stores a photo; its id. */
+    @Synchronized
     fun upload(photo: ByteArray): String {
         answer()
         return UUID.randomUUID().toString().also { images[it] = photo }
     }
 
     /** The photo stored at [url]. */
+    @Synchronized
     fun download(url: String): ByteArray {
         answer()
         return images[url.removePrefix(IMAGES_URL)] ?: throw IOException("HTTP 404 Not Found: $url")
@@ -39,6 +42,7 @@ object VeltenixServer {
      * Makes a face profile from [photos]: each photo is stored (its url among the profile's images) and gives one
      * face, named by the digest of the photo, so the same photo sent twice gives one face.
      */
+    @Synchronized
     fun createProfile(photos: List<ByteArray>, gender: String): ProfileResponse {
         answer()
         if (photos.isEmpty()) throw IOException("HTTP 400 Bad Request: no photos")
@@ -48,6 +52,7 @@ object VeltenixServer {
     }
 
     /** Starts reshooting the face at [rect] of the uploaded photo [uploadId] with the profile [profileId]. */
+    @Synchronized
     fun createReshoot(profileId: String, uploadId: String, width: Int, height: Int, rect: Rect): ReshootResponse {
         answer()
         if (!profiles.containsKey(profileId)) throw IOException("HTTP 404 Not Found: profile $profileId")

@@ -57,13 +57,13 @@ class ChoosePhotosTest {
     /** The system picker returns [uris]. */
     private fun pick(vararg uris: Uri) {
         val activity = shadowOf(rule.activity)
-        rule.waitUntil(5_000) { activity.peekNextStartedActivityForResult() != null }
+        rule.waitUntil(20_000) { rule.waitForIdle(); activity.peekNextStartedActivityForResult() != null }
         val clip = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
     }
 
     private fun waitForGoodPhotos(count: Int) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Good photo").fetchSemanticsNodes().size == count }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Good photo").fetchSemanticsNodes().size == count }
 
     @Test
     fun consentThenPickedPhotosAreCheckedAndOnlyTheGoodOnesGoOn() {

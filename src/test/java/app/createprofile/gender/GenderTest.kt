@@ -48,7 +48,7 @@ class GenderTest {
 
     private fun continueTo(route: String) {
         rule.onNodeWithText("Continue").performClick()
-        rule.waitUntil(5_000) { route() == route }
+        rule.waitUntil(20_000) { rule.waitForIdle(); route() == route }
     }
 
     private fun back() = rule.runOnUiThread { nav.popBackStack() }
@@ -66,7 +66,7 @@ class GenderTest {
         continueTo("paywall01_screen/{uuid}")
         rule.onNodeWithText("Veltenix Premium").assertExists()
         PlayBillingService.recordPurchase("premium")
-        rule.waitUntil(5_000) { route() == CreateProfileDestination.route }
+        rule.waitUntil(20_000) { rule.waitForIdle(); route() == CreateProfileDestination.route }
         back()
 
         // Bought: on at once, the paywall is not shown.

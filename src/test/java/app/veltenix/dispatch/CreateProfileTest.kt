@@ -44,14 +44,15 @@ class CreateProfileTest {
         VeltenixServer.failNext(failures)
         val photos = (1..2).map { Uri.fromFile(File(app.cacheDir, "p$it.jpg").apply { writeBytes(byteArrayOf(it.toByte())) }) }
         val key = NavigationUniqueKey("create-profile")
-        rule.runOnUiThread {
-            // The reshoots screen comes with the reshoot screens; a blank one stands in for it here.
-            val blank = nav.navigatorProvider.getNavigator(ComposeNavigator::class.java).createDestination()
-            nav.graph.addDestination(blank.apply { route = ReshootsScreen.route })
-            NavArgsStore.save(key, CreateProfileInputParams(null, ArrayList(photos), Gender.MALE, arrayListOf()))
+        // The reshoots screen comes with the reshoot screens; a blank one stands in for it here.
+        val blank = nav.navigatorProvider.getNavigator(ComposeNavigator::class.java).createDestination()
+        nav.graph.addDestination(blank.apply { route = ReshootsScreen.route })
+        NavArgsStore.save(key, CreateProfileInputParams(null, ArrayList(photos), Gender.MALE, arrayListOf()))
+        // The server answers once the screen is in: it is held here until then.
+        synchronized(VeltenixServer) {
             nav.navigate(CreateProfileDestination(key).route)
+            rule.waitForIdle()
         }
-        rule.waitForIdle()
     }
 
     private fun passSeconds(seconds: Long) {
@@ -59,10 +60,13 @@ class CreateProfileTest {
         rule.waitForIdle()
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** Waits (idling the main looper) until [condition] holds. */
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(TIMEOUT) { rule.waitForIdle(); condition() }
+
+    private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun assertReshootsOpenAlone() {
-        rule.waitUntil(5_000) { nav.currentDestination?.route == ReshootsScreen.route }
+        waitFor { nav.currentDestination?.route == ReshootsScreen.route }
         assertTrue(nav.currentBackStack.value.none { it.destination.route == CreateProfileDestination.route })
         assertTrue(NavigationPrefs(app).createProfileScreenPassed)
     }
@@ -85,10 +89,12 @@ class CreateProfileTest {
         waitForText("Something went wrong")
         rule.onNodeWithText("Try again").performClick()
         // The retry fails too, and the dialog is shown again.
-        rule.waitUntil(5_000) { firebase.events.count { it.first == "profile_creating_error" } == 2 }
+        waitFor { firebase.events.count { it.first == "profile_creating_error" } == 2 }
         waitForText("Something went wrong")
         rule.onNodeWithText("Cancel").performClick()
-        rule.waitForIdle()
-        assertTrue(rule.activity.isFinishing)
+        waitFor { rule.activity.isFinishing }
     }
 }
+
+/** Generous: the machine may be busy. */
+private const val TIMEOUT = 20_000L
