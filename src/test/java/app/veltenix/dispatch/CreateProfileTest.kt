@@ -13,7 +13,7 @@ import backend.VeltenixServer
 import com.google.firebase.analytics.FirebaseAnalytics
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,21 +65,20 @@ class CreateProfileTest {
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun assertReshootsOpenAlone() {
-        waitFor { nav.currentDestination?.route == ReshootsScreen.route }
-        assertTrue(nav.currentBackStack.value.none { it.destination.route == CreateProfileDestination.route })
-        assertTrue(NavigationPrefs(app).createProfileScreenPassed)
-    }
-
     @Test
-    fun progressRunsWhileTheProfileIsMadeThenTheReshootsOpen() {
+    fun progressRunsWhileTheProfileIsMadeFromThePhotosThenTheReshootsOpen() {
+        val firebase = FirebaseAnalytics.getInstance(app).apply { events.clear() }
         open(failures = 0)
         rule.onNodeWithText("0%").assertExists()
         passSeconds(5)
         rule.onNodeWithText("87%").assertExists()
-        assertEquals(false, NavigationPrefs(app).createProfileScreenPassed)
+        assertFalse(NavigationPrefs(app).createProfileScreenPassed)
         passSeconds(6)
-        assertReshootsOpenAlone()
+        waitFor { nav.currentDestination?.route == ReshootsScreen.route }
+        assertTrue(nav.currentBackStack.value.none { it.destination.route == CreateProfileDestination.route })
+        assertTrue(NavigationPrefs(app).createProfileScreenPassed)
+        // The server made the profile of the two photos: one face each.
+        waitFor { firebase.events.any { (name, params) -> name == "profile_ready" && params?.getInt("faces_count") == 2 } }
     }
 
     @Test
