@@ -1,10 +1,16 @@
 // Stand-in: the Veltenix backend server (photo uploads and downloads, profile generation, face tasks, reshoot jobs),
-// run in process. It keeps what it is sent, issues ids for it and answers from it; a test can ask it to fail requests
-// or reshoot jobs. A reshoot job is processing until it has been asked for POLLS_TO_DONE times, then done with
-// SAMPLES samples made from the submitted photo (failed instead when a test asked for it).
+// run in process. It keeps what it is sent, issues ids for it and answers from it, one request at a time; a test can
+// ask it to fail requests or reshoot jobs. A reshoot job is processing until it has been asked for POLLS_TO_DONE
+// times, then done with SAMPLES samples made from the submitted photo (failed instead when a test asked for it).
+// Face analysis finds the faces in the uploaded photo itself, as the face detector stand-in does (F8.h_2: each
+// separate block of pure magenta is a face), and stores each face's crop as an image of its own.
 package backend
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.util.Size
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.UUID
@@ -15,7 +21,7 @@ object VeltenixServer {
     const val IMAGES_URL = "https://api.veltenix.app/images/"
 
     private val images = ConcurrentHashMap<String, ByteArray>()
-    private val profiles = ConcurrentHashMap<String, ProfileResponse>()
+    private val profiles = java.util.Collections.synchronizedMap(LinkedHashMap<String, ProfileResponse>())
     private val failures = AtomicInteger()
     private val reshoots = ConcurrentHashMap<String, ReshootJob>()
     private val jobFailures = AtomicInteger()
@@ -32,12 +38,14 @@ object VeltenixServer {
     }
 
     /** Stores a photo; its id. */
+    @Synchronized
     fun upload(photo: ByteArray): String {
         answer()
         return UUID.randomUUID().toString().also { images[it] = photo }
     }
 
     /** The photo stored at [url]. */
+    @Synchronized
     fun download(url: String): ByteArray {
         answer()
         return images[url.removePrefix(IMAGES_URL)] ?: throw IOException("HTTP 404 Not Found: $url")
@@ -47,6 +55,7 @@ object VeltenixServer {
      * Makes a face profile from [photos]: each photo is stored (its url among the profile's images) and gives one
      * face, named by the digest of the photo, so the same photo sent twice gives one face.
      */
+    @Synchronized
     fun createProfile(photos: List<ByteArray>, gender: String): ProfileResponse {
         answer()
         if (photos.isEmpty()) throw IOException("HTTP 400 Bad Request: no photos")
@@ -56,10 +65,11 @@ object VeltenixServer {
     }
 
     /** Starts reshooting the face at [rect] of the uploaded photo [uploadId] with the profile [profileId]. */
+    @Synchronized
     fun createReshoot(profileId: String, uploadId: String, width: Int, height: Int, rect: Rect): ReshootResponse {
         answer()
         if (!profiles.containsKey(profileId)) throw IOException("HTTP 404 Not Found: profile $profileId")
-        if (!images.containsKey(uploadId)) throw IOException("HTTP 404 Not Found: photo $uploadId")
+        if (!images.containsKey(uploadId.removePrefix(IMAGES_URL))) throw IOException("HTTP 404 Not Found: photo $uploadId")
         if (!Rect(0, 0, width, height).contains(rect)) throw IOException("HTTP 400 Bad Request: face outside the photo")
         val fails = jobFailures.getAndUpdate { if (it > 0) it - 1 else 0 } > 0
         val job = ReshootJob(UUID.randomUUID().toString(), profileId, uploadId, System.currentTimeMillis(), fails)
@@ -80,7 +90,7 @@ object VeltenixServer {
                     job.status = "failed"
                 } else {
                     // The stand-in cannot redraw a face: each sample is a copy of the submitted photo.
-                    val photo = images.getValue(job.uploadId)
+                    val photo = images.getValue(job.uploadId.removePrefix(IMAGES_URL))
                     job.samples = List(SAMPLES) { IMAGES_URL + UUID.randomUUID().toString().also { id -> images[id] = photo.copyOf() } }
                     job.status = "done"
                 }
@@ -105,6 +115,36 @@ object VeltenixServer {
         reshoots.clear()
     }
 
+    /** The profiles made so far, oldest first. */
+    fun profiles(): List<ProfileResponse> {
+        answer()
+        return synchronized(profiles) { profiles.values.toList() }
+    }
+
+    /** The size of the uploaded photo [id] (or its url); null when it is not an image. */
+    fun photoSize(id: String): Size? {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        val photo = images[id.removePrefix(IMAGES_URL)] ?: return null
+        BitmapFactory.decodeByteArray(photo, 0, photo.size, options)
+        return if (options.outWidth > 0 && options.outHeight > 0) Size(options.outWidth, options.outHeight) else null
+    }
+
+    /**
+     * The faces in the uploaded photo [photoId] (or its url): each one's box in the photo and the url of its crop,
+     * in scan order.
+     */
+    fun analyzeFaces(photoId: String): List<FaceResponse> {
+        answer()
+        val photo = images[photoId.removePrefix(IMAGES_URL)] ?: throw IOException("HTTP 404 Not Found: photo $photoId")
+        val bitmap = BitmapFactory.decodeByteArray(photo, 0, photo.size)
+            ?: throw IOException("HTTP 415 Unsupported Media Type: photo $photoId")
+        return F8.h_2(F8.a_2.i).a(C8.a_2(bitmap)).map { rect ->
+            val crop = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())
+            val bytes = ByteArrayOutputStream().also { crop.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            FaceResponse(rect, IMAGES_URL + UUID.randomUUID().toString().also { images[it] = bytes })
+        }
+    }
+
     private fun digest(photo: ByteArray) =
         MessageDigest.getInstance("SHA-256").digest(photo).take(8).joinToString("") { "%02x".format(it) }
 }
@@ -127,3 +167,5 @@ private class ReshootJob(val id: String, val profileId: String, val uploadId: St
 
     fun response() = ReshootResponse(id, status, profileId, samples, createdAt)
 }
+
+data class FaceResponse(val rect: Rect, val url: String)

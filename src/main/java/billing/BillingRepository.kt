@@ -30,4 +30,5 @@ class BillingRepository @Inject constructor() {
     fun premiumState(): StateFlow<Boolean> = premium
 
     suspend fun isPremium(): Boolean = isPurchased()
+    suspend fun isSubscribed(): Boolean = isPurchased()
 }

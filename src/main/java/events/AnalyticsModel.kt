@@ -11,12 +11,15 @@ enum class AnalysisErrorType {
     MULTI_PEOPLE_DETECTED,
     NO_PEOPLE_DETECTED,
     NO_CONNECTION,
+    RESHOT_GENERATION_FAIL,
 }
 
 /** The answer the user gave to an error. */
 enum class ErrorTap {
     GOT_IT,
     TRY_AGAIN,
+    CHANGE_PHOTO,
+    CANCEL,
 }
 
 /** What a photo is for. */
@@ -43,4 +46,6 @@ data class ProfileSummary(
 enum class PaywallSubScreenSource {
     FIRST_PROFILE_CREATING,
     SESSION_START,
+    SETTINGS,
+    ANALYZE_PHOTO,
 }

@@ -16,6 +16,9 @@ import onboarding.OnboardingDestination
 import app.settings.SettingsScreenDestination
 import paywall.Paywall01Destination
 import paywall.PaywallStartDestination
+import app.navigation.ChooseBadPhotoScreenDestination
+import app.navigation.ChooseFacesScreenDestination
+import app.navigation.DorbeTiaScreenDestination
 
 /** A graph of destinations, entered at [startRoute]. */
 class NavGraph(
@@ -42,6 +45,12 @@ object NavGraphs {
 
     val veltenix = NavGraph("veltenix", ReshootsScreenDestination, listOf(ReshootsScreenDestination, VeltenixScreenDestination))
 
+    val reshootFlow = NavGraph(
+        "reshoot_flow",
+        ChooseBadPhotoScreenDestination,
+        listOf(ChooseBadPhotoScreenDestination, DorbeTiaScreenDestination, ChooseFacesScreenDestination),
+    )
+
     val root = NavGraph("root", core, emptyList(), listOf(core, LegalsFeatureModule.INSTANCE, createProfile, paywall,
-        veltenix))
+        reshootFlow, veltenix))
 }

@@ -1,8 +1,11 @@
 package android.support.v4.media.session
 
+import analyticsmodel.ReshotData
 import model.ReshootResult
 
-/** App mapper under its minified name: [ReshootFaceDataMapper]. */
+/** App helpers that R8 merged into this package. */
 object b_2 {
-    fun T(reshoot: ReshootResult, sampleIndex: Int?) = ReshootFaceDataMapper.toVeltenixFaceData(reshoot, sampleIndex)
+    /** The reshoot as analytics describes it, with the sample chosen ([sampleIndex], null for none). */
+    @JvmStatic
+    fun T(reshoot: ReshootResult, sampleIndex: Int?): ReshotData = ReshootFaceDataMapper.toVeltenixFaceData(reshoot, sampleIndex)
 }
