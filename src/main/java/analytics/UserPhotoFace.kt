@@ -1,3 +1,0 @@
-package analytics
-
-typealias UserPhotoFace = veltenix.app.core.models.analytics.UserPhotoFace
