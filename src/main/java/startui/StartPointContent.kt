@@ -35,9 +35,6 @@ fun StartPointContent() {
     }
     LaunchedEffect(Unit) {
         val next = if (NavigationPrefs(app).getStartedScreenPassed) MainDestination else IntroDestination
-        // Screens join the graph area by area; a route not in the graph yet leaves the start point.
-        runCatching {
-            navController.navigate(next.route) { popUpTo(StartPointDestination.route) { inclusive = true } }
-        }
+        navController.navigate(next.route) { popUpTo(StartPointDestination.route) { inclusive = true } }
     }
 }
