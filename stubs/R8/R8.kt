@@ -8,6 +8,8 @@ typealias g_2 = DestinationStyle
 
 typealias m_2 = Direction
 
+typealias a_2 = com.ramcosta.composedestinations.spec.DestinationSpec<*>
+
 /** A destination without arguments is itself the direction to it. */
 typealias n_2 = Direction
 

@@ -13,6 +13,8 @@ typealias i = NavArgumentBuilder
 
 typealias W_2 = PopUpToBuilder
 
+typealias m_2 = androidx.navigation.NavBackStackEntry
+
 /** Sets the argument's type. */
 fun i.a(type: NavType<*>) {
     this.type = type

@@ -54,3 +54,5 @@ class PrefDelegate<T>(
         return flow<Any?> { ownKey.onStart { firstLoadTrigger() }.collect(PrefFlow(this, self, 1)) } as Flow<T>
     }
 }
+
+typealias l_2 = PrefDelegate<Any?>

@@ -55,8 +55,8 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
 }
 
 /** A screen's state as it changes. */
-class StateHolder<S>(initialState: S) {
-    internal val mutable = MutableStateFlow(initialState)
+class StateHolder<S> private constructor(internal val mutable: MutableStateFlow<S>) : StateFlow<S> by mutable {
+    constructor(initialState: S) : this(MutableStateFlow(initialState))
 
     val flow: StateFlow<S> = mutable.asStateFlow()
 

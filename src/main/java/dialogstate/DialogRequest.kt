@@ -1,8 +1,3 @@
 package dialogstate
 
-/**
- * State of a screen that runs a request behind a dialog; isLoading is true while it runs.
- */
-data class DialogRequest(
-    val isLoading: Boolean,
-)
+typealias DialogRequest = requests.DialogRequest

@@ -1,7 +1,17 @@
 package biometricui
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import consent.ConsentType
+import legal.LegalRepository
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,6 +19,7 @@ import app.remoteconfig.RemoteConfigPrefs
 import legals.screen.PickResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import veltenix.app.App
 import veltenix.app.ui.MainActivity
 
-/** The biometric consent, opened from the screen on top as a screen opens the legals flow. */
+/** The biometric consent (the consent screen), opened from the screen on top as a screen opens the legals flow. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricConsentTest {
     @get:Rule
@@ -41,29 +52,37 @@ class BiometricConsentTest {
         return navController.currentBackStackEntry!!.savedStateHandle.get<Any>(resultKey)
     }
 
-    @Test
-    fun continueAfterAgreeingHandsBackAcceptance() {
-        openConsent()
-        rule.onNodeWithText("Continue").assertIsNotEnabled()
-        rule.onNodeWithText("I agree to the processing of my biometric data").performClick()
-        rule.onNodeWithText("Continue").performClick()
-        rule.waitForIdle()
-        assertEquals(PickResult(true), openerResult())
+    /** Clicks the link [text] inside the text that holds it. */
+    private fun clickLink(text: String) {
+        val node = rule.onNode(hasText(text, substring = true))
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.performScrollTo().performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        val box = layouts[0].getBoundingBox(layouts[0].layoutInput.text.indexOf(text))
+        node.performTouchInput { click(box.center) }
     }
 
     @Test
-    fun closeHandsBackNothingAndLinksOpenTheConfiguredDocuments() {
+    fun continueAfterAgreeingStoresTheConsentAndHandsItBack() {
+        openConsent()
+        rule.onNodeWithText("Tap to continue").assertIsNotEnabled()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Tap to continue").performClick()
+        rule.waitForIdle()
+        assertEquals(PickResult(true), openerResult())
+        assertTrue(LegalRepository(rule.activity.application).getConsent(ConsentType.PRIVACY_POLICY_EMBEDDINGS).isAccepted)
+    }
+
+    @Test
+    fun closeHandsBackNothingAndTheLinkOpensThePrivacyPolicy() {
         RemoteConfigPrefs(rule.activity.application as App).prefs.edit()
             .putBoolean("local_config_enabled", true)
-            .putString("terms_and_conditions_url", "https://example.org/terms")
             .putString("privacy_policy_url", "https://example.org/privacy")
             .commit()
         openConsent()
-        rule.onNodeWithText("Terms of Use").performClick()
-        rule.onNodeWithText("Privacy Policy").performClick()
-        val opened = List(2) { shadowOf(rule.activity).nextStartedActivity }
-        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), opened.map { it.action })
-        assertEquals(setOf("https://example.org/terms", "https://example.org/privacy"), opened.map { it.dataString }.toSet())
+        clickLink("Privacy Policy")
+        rule.waitForIdle()
+        val opened = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/privacy", opened.action to opened.dataString)
         rule.onNodeWithText("Close").performClick()
         rule.waitForIdle()
         assertNull(openerResult())

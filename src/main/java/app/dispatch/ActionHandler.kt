@@ -7,11 +7,23 @@ import app.base.contract.UiEvent
 import app.dispatch.contract.Action
 import app.dispatch.contract.Cancel
 import app.dispatch.contract.SignOut
+import dagger.hilt.android.lifecycle.HiltViewModel
+import emptystate.EmptyStateAction
 import onboarding.VeltenixStateChange
+import javax.inject.Inject
 
-internal class ActionHandler(
+@HiltViewModel
+class ActionHandler @Inject constructor(
     val accountManager: AccountManager
 ) : BaseViewModel<Idle, Any, Any>(Idle) {
+
+    /** The empty state's button signs out. */
+    fun onAction(action: EmptyStateAction) = when (action) {
+        EmptyStateAction.ButtonClicked -> handleAction(SignOut())
+    }
+
+    /** Back leaves the app, as Cancel does. */
+    fun onBackPressed() = handleAction(Cancel)
 
     override fun onEvent(event: UiEvent) {
         // Only Action events may reach this handler; any other event type makes the cast throw

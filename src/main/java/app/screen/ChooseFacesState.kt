@@ -6,7 +6,7 @@ import app.base.contract.UiState
 /**
  * Equality spans all five fields, so changing a single flag produces an unequal state.
  */
-internal data class ChooseFacesState(
+data class ChooseFacesState(
     val badPhotoUri: Uri,
     val badPhotoAspectRatio: Float,
     val selectableFaces: List<SelectableFace>,

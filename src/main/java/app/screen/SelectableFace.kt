@@ -5,7 +5,7 @@ import app.face.FaceBox
 /**
  * Keeps the selection flag beside the face, so one face can appear selected or unselected.
  */
-internal data class SelectableFace(
+data class SelectableFace(
     val face: FaceBox,
     val isSelected: Boolean
 ) : Any()

@@ -1,3 +1,6 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+
 package app.util2
 
 import actions.ActionButtonContent
@@ -110,6 +113,8 @@ import destinations.ReshootScreenDestination
 import emptystate.EmptyStateAction
 import emptystate.EmptyStateViewModel
 import emptystate.handle
+import f0.a_3
+import f0.x
 import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.UUID
@@ -117,6 +122,10 @@ import java.util.zip.Inflater
 import kotlin.math.ceil
 import kotlin.math.ln
 import kotlin.system.exitProcess
+import k5.a
+import k5.b
+import k5.d
+import k5.h
 import navargs.NavArgsKey
 import navigation2.NavArgsStore
 import navigation.PaywallNavigatorImpl
@@ -279,9 +288,9 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
     val uniqueKey = NavArgsKey(uuid)
 
     Gc.d_2.a
-        .a("safeArgsFrom, directionRoute = ${directionRoute}, uniqueKey = ${uniqueKey.value}")
+        .a("safeArgsFrom, directionRoute = ${directionRoute}, uniqueKey = ${uniqueKey.uuid}")
 
-    NavArgsStore.cache
+    NavArgsStore.params
         .also {
             if (it.containsKey(uniqueKey)) {
                 return it[uniqueKey] as VeltenixInputParams
@@ -289,10 +298,10 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
         }
 
 
-    val sp = NavArgsStore.sharedPreferences
+    val sp = NavArgsStore.preferences
         ?: throw IllegalStateException("sharedPreferences shouldn't be null. Call setup() before")
 
-    if (!sp.contains(uniqueKey.value)) {
+    if (!sp.contains(uniqueKey.uuid)) {
         Gc.d_2.a.a("all keys are ${sp.all.keys.joinToString { it }}")
         crashReporter()
             .a(IllegalStateException("value for key = $uniqueKey doesn't exist"))
@@ -306,7 +315,7 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
     val parcelInstance = VeltenixInputParams::class.java.getField("CREATOR").get(VeltenixInputParams::class.java)
 
     // The contains check above means a stored string exists here.
-    val serializedObject = sp.getString(uniqueKey.value, "")!!
+    val serializedObject = sp.getString(uniqueKey.uuid, "")!!
     // The stored string is decoded as Base64 with NO_WRAP, and the bytes are rebuilt into a Parcel
     // before createFromParcel reads them.
     val bytes = Base64.decode(serializedObject, Base64.NO_WRAP)
@@ -314,7 +323,7 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
 
 
     return (method.invoke(parcelInstance, parcel) as VeltenixInputParams).also {
-        NavArgsStore.cache[uniqueKey] = it
+        NavArgsStore.params[uniqueKey] = it
     }
 }
 
@@ -572,11 +581,7 @@ private fun parseMesh(data: l2.n_2): E2.e_2? {
 }
 
 fun SharedPreferences.preference(key: String, defaultValue: Any?): b4.l_2 {
-    val preference = b4.l_2()
-    preference.a = this
-    preference.b = key
-    preference.c = defaultValue
-    return preference
+    return b4.l_2(this, key, defaultValue)
 }
 
 /**
@@ -992,7 +997,7 @@ fun writeBundle(parcel: Parcel, id: Int, bundle: Bundle?, writeNull: Boolean) {
 fun StateContent(state: SelectionState, actionListener: (SelectionAction) -> Unit) {
     Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         Box(modifier = Modifier.height(64.dp).fillMaxWidth()) {
-            if (state.canGoBack) {
+            if (state.isBackButtonShown) {
                 BackButton(
                     onClick = { actionListener(SelectionAction.BackClicked) },
                     modifier = Modifier.padding(start = 4.dp).align(Alignment.CenterStart),
@@ -1027,7 +1032,7 @@ fun StateContent(state: SelectionState, actionListener: (SelectionAction) -> Uni
             label = ButtonTextRes(2131820631),
             onClick = { actionListener(SelectionAction.ContinueClicked) },
             modifier = Modifier.padding(horizontal = 44.dp).fillMaxWidth(),
-            enabled = state.isContinueEnabled,
+            enabled = state.isContinueButtonEnabled,
         )
         Spacer(modifier = Modifier.height(20.dp))
     }

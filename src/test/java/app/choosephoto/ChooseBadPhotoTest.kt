@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -49,8 +50,8 @@ class ChooseBadPhotoTest {
         rule.onNodeWithText("Close").assertDoesNotExist()
         open(isOnboardingFlow = false)
         rule.onNodeWithText("Choose photo").performClick()
-        rule.onNodeWithText("I agree to the processing of my biometric data").performClick()
-        rule.onNodeWithText("Continue").performClick()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Tap to continue").performClick()
         pick(null)
         rule.onNodeWithText("Close").performClick()
         rule.waitForIdle()

@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.Size
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -74,8 +75,8 @@ class ChoosePhotosTest {
             nav.navigate(ChoosePhotosDestination(key).route)
         }
         rule.onNodeWithText("Add photos").performClick()
-        rule.onNodeWithText("I agree to the processing of my biometric data").performClick()
-        rule.onNodeWithText("Continue").performClick()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Tap to continue").performClick()
         pick(*good.take(4).toTypedArray(), photo("group", 2))
         waitForGoodPhotos(4)
         rule.onNodeWithText("2 faces found").performScrollTo().performClick()

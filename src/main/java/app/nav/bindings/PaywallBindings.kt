@@ -3,7 +3,11 @@ package app.nav.bindings
 import android.app.Activity
 import android.os.Parcelable
 import androidx.navigation.NavController
+import app.screen.Effect
 import app.veltenix.chooseface.ChooseFaceNavigation
+import app.veltenix.chooseface.ChooseFacesEffectHandler
+import dialog.ui.ActivityResult
+import paywall.PaywallResult
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import dialogs.EventTracker
@@ -30,6 +34,15 @@ class PaywallBindings(
      */
     val paywallNavigator = PaywallNavigator(destinationsNavigator, paywallResultRecipients)
     val eventTracker = EventTracker(destinationsNavigator, dialogResultRecipient)
+
+    /** The paywall's answers, then the dialogs' answers, as the choose-faces screen takes them. */
+    @Suppress("UNCHECKED_CAST")
+    val primaryResultRecipient get() = paywallNavigator.paywallResultRecipients.first() as ResultRecipient<*, PaywallResult>
+
+    @Suppress("UNCHECKED_CAST")
+    val secondaryResultRecipient get() = eventTracker.dialogResultRecipient as ResultRecipient<*, ActivityResult>
+
+    override fun handleEffect(effect: Any?) = ChooseFacesEffectHandler(this).handle(effect as Effect)
 
     override fun showDialog(
         id: String,

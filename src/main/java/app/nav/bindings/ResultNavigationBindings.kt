@@ -24,6 +24,9 @@ class ResultNavigationBindings(
         dialogResultRecipient
     )
 
+    /** The answers of the dialogs the paywall opens. */
+    val resultRecipient: ResultRecipient<*, *> = dialogResultRecipient
+
     override fun showDialog(
         id: String,
         title: DialogText,

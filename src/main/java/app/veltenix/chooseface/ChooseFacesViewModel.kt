@@ -26,6 +26,8 @@ import screen.Dismiss
 import app.screen.Event
 import app.screen.FaceSelected
 import app.screen.PaywallResultReceived
+import dialog.ui.ActivityResult
+import paywall.PaywallResult
 import app.screen.SelectableFace
 import tracking.EventTracker
 import uievent.UiEvent
@@ -35,7 +37,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class ChooseFacesViewModel @Inject constructor(
+class ChooseFacesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val billingRepository: BillingRepository,
     val veltenixRepository: ReshootRepository,
@@ -87,6 +89,15 @@ internal class ChooseFacesViewModel @Inject constructor(
             }
         }
     }
+
+    /** Back leaves the screen, as Dismiss does. */
+    fun onBackPressed() = onAction(Dismiss)
+
+    /** The paywall's answer. */
+    fun onPrimaryResult(paywallResult: PaywallResult) = onAction(PaywallResultReceived(paywallResult))
+
+    /** The answer of a dialog the screen opened. */
+    fun onSecondaryResult(dialogResult: ActivityResult) = onAction(DialogResultReturned(dialogResult))
 
     private suspend fun generateVeltenix() {
         val exception: Throwable? =

@@ -22,6 +22,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import veltenix.app.App
+import app.account.AccountManager
+import prefs.UserPrefs
 import prefs.NavigationPrefs
 import javax.inject.Singleton
 
@@ -48,6 +50,9 @@ object AppModule {
 
     @Provides
     fun app(app: Application) = app as App
+
+    @Provides
+    fun accountManager(app: App) = AccountManager(UserPrefs(app))
 
     /** Every event goes to AppsFlyer, Firebase and Amplitude. */
     @Provides

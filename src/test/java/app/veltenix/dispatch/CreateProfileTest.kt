@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.compose.ComposeNavigator
 import app.nav.destinations.CreateProfileDestination
 import app.navigation.ReshootsScreen
@@ -65,6 +66,15 @@ class CreateProfileTest {
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /**
+     * Under Robolectric the dialog host may leave the screen below the closed dialog started (not resumed), so it
+     * only reads the dialog's answer on its next start: the activity is stopped and started again.
+     */
+    private fun answerDialog(button: String) {
+        rule.onNodeWithText(button).performClick()
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+    }
+
     @Test
     fun progressRunsWhileTheProfileIsMadeFromThePhotosThenTheReshootsOpen() {
         val firebase = FirebaseAnalytics.getInstance(app).apply { events.clear() }
@@ -86,11 +96,11 @@ class CreateProfileTest {
         val firebase = FirebaseAnalytics.getInstance(app).apply { events.clear() }
         open(failures = 2)
         waitForText("Something went wrong")
-        rule.onNodeWithText("Try again").performClick()
+        answerDialog("Try again")
         // The retry fails too, and the dialog is shown again.
         waitFor { firebase.events.count { it.first == "profile_creating_error" } == 2 }
         waitForText("Something went wrong")
-        rule.onNodeWithText("Cancel").performClick()
+        answerDialog("Cancel")
         waitFor { rule.activity.isFinishing }
     }
 }

@@ -1,0 +1,5 @@
+package consent
+
+typealias ConsentViewModel = legals.screen.LegalsViewModel
+
+typealias ConsentNavigator = legals.screen.LegalsActions

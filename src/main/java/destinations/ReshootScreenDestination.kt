@@ -1,0 +1,3 @@
+package destinations
+
+typealias ReshootScreenDestination = app.navigation.VeltenixScreenDestination

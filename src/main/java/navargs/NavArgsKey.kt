@@ -1,0 +1,3 @@
+package navargs
+
+typealias NavArgsKey = navigation2.NavigationUniqueKey

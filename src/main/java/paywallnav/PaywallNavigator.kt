@@ -1,0 +1,3 @@
+package paywallnav
+
+typealias PaywallNavigator = app.createprofile.paywall.PaywallViewModel

@@ -1,0 +1,5 @@
+package paywallstate
+
+typealias PaywallState = requests.DialogRequest
+
+typealias PaywallType = paywalltype.PaywallType

@@ -1,0 +1,40 @@
+package selection
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import app.screen.FaceSelected
+import coil.compose.AsyncImage
+import selectionstate.SelectionState
+import theme.AppColors
+import veltenix.app.R
+
+typealias SelectionViewModel = app.veltenix.chooseface.ChooseFacesViewModel
+
+typealias SelectionNavigator = app.veltenix.chooseface.ChooseFaceNavigation
+
+typealias SelectionAction = app.screen.Event
+
+/** The photo whose face is chosen. */
+@Composable
+fun BoxWithConstraintsScope.SelectionPreview(state: SelectionState) {
+    AsyncImage(model = state.badPhotoUri, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+}
+
+/** One chip per face of the photo; tapping one chooses it. */
+fun LazyListScope.selectionItems(state: SelectionState, actionListener: (SelectionAction) -> Unit) {
+    itemsIndexed(state.selectableFaces) { index, face ->
+        FilterChip(
+            selected = face.isSelected,
+            onClick = { actionListener(FaceSelected(face.face)) },
+            label = { Text(stringResource(R.string.face_number, index + 1), color = AppColors.TextPrimary) },
+        )
+    }
+}

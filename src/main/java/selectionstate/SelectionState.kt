@@ -1,0 +1,3 @@
+package selectionstate
+
+typealias SelectionState = app.screen.ChooseFacesState
