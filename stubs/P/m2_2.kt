@@ -44,4 +44,10 @@ object m2_2 {
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
     )
+
+    /** [b] with the colour packed in a Long, as the minified callers hold it. */
+    @JvmStatic
+    @Composable
+    fun b(text: String, modifier: Modifier, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, lineHeight: TextUnit) =
+        b(text, modifier, Color(color.toULong()), fontSize, fontWeight = fontWeight, lineHeight = lineHeight)
 }

@@ -20,6 +20,9 @@ enum class ScreenName {
     ONBOARDING_SELECT_BAD_PHOTO_SCREEN,
     ANALYZING_PHOTO_SCREEN,
     CHOOSE_FACES_SCREEN,
+    ANALYZING_CHOOSE_FACE_SCREEN,
+    RESHOT_SCREEN,
+    MAIN_SCREEN,
 }
 
 /** The screen an event happened on. */

@@ -21,3 +21,28 @@ object StartDestination : Direction {
 object SettingsDestination : Direction {
     override val route: String = "settings_screen"
 }
+
+/** The paywall. */
+object PaywallDestination : Direction {
+    override val route: String = "paywall"
+}
+
+/** Making the user's profile. */
+object ProfileDestination : Direction {
+    override val route: String = "createprofile"
+}
+
+/** The legal consents. */
+object LegalsDestination : Direction {
+    override val route: String = "legals"
+}
+
+/** Choosing the photo to reshoot from the gallery. */
+object GalleryDestination : Direction {
+    override val route: String = "reshoot_flow"
+}
+
+/** A reshoot. */
+object ReshotDestination : Direction {
+    override val route: String = "veltenix_screen"
+}

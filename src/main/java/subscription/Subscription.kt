@@ -10,3 +10,10 @@ object NoSubscription : SubscriptionStatus
 data class ActiveSubscription(val token: String) : SubscriptionStatus
 
 data class ExpiredSubscription(val productId: String) : SubscriptionStatus
+
+/** Loading the subscription: not started yet, under way, or failed. */
+object SubscriptionIdle
+
+object SubscriptionLoading
+
+object SubscriptionError

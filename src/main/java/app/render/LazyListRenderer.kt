@@ -68,7 +68,7 @@ object LazyListRenderer {
             )
         }
         val finalModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-            modifier.m(listStyle.i).m(listStyle.j),
+            modifier.then(listStyle.i).then(listStyle.j),
             itemProvider,
             semanticState,
             orientation,
@@ -86,7 +86,7 @@ object LazyListRenderer {
             layoutDirection,
             orientation,
             reverseLayout,
-        ).m(listStyle.k.i)
+        ).then(listStyle.k.i)
 
         val updatedListState = w0.d_2.N0(
             finalPadding,

@@ -11,7 +11,6 @@ import events.AnalysisEventType
 import events.AnalyticsParams
 import events.ProfileSummary
 import gating.PaywallGate
-import genderscreen.Close
 import genderscreen.Continue
 import genderscreen.Dismiss
 import genderscreen.GenderAction
@@ -23,6 +22,7 @@ import mapping.GenderMapping
 import paywallconfig.PaywallConfig
 import purchase.Purchased
 import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
+import app.veltenix.dispatch.DependencyProvider
 import app.veltenix.dispatch.DispatchLambda
 import uievent.UiEvent
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class GenderViewModel @Inject constructor(
 
             Dismiss -> {
                 (paywallGate.tracker as GenderTracker).onDone(profile)
-                emit { Close }
+                emit(DependencyProvider(2))
             }
         }
     }

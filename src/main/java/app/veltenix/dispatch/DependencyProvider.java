@@ -1,8 +1,8 @@
 package app.veltenix.dispatch;
 
-import profile.IdleEvent;
-import profile.ClickEvent;
-import settings.SettingsInitial;
+import profileui.DismissAction;
+import createprofile.ClickEvent;
+import genderscreen.Close;
 import logging.Logger;
 import veltenix.app.ui.MainActivity;
 import routes.StartDestination;
@@ -51,11 +51,11 @@ public final class DependencyProvider implements Function0 {
         // Any index outside 0 to 28, negatives included, returns OnboardingIdle.INSTANCE.
         switch (index) {
             case 0:
-                return IdleEvent.INSTANCE;
+                return DismissAction.INSTANCE;
             case 1:
                 return ClickEvent.INSTANCE;
             case 2:
-                return SettingsInitial.INSTANCE;
+                return Close.INSTANCE;
             case 3:
                 // Side effect only: it logs and returns Unit, so every invocation logs again.
                 Logger.INSTANCE.log("onDeeplinkHandled");
@@ -84,8 +84,7 @@ public final class DependencyProvider implements Function0 {
                 return ReshotDestination.INSTANCE;
             // Builds a fresh OptionSet on every call, unlike the singleton cases around it.
             case 14:
-                // 28 is the default-arguments mask for the two trailing nulls and the remaining defaults
-                return new OptionSet(new PrimaryOption(1), new SecondaryOption(1), null, null, 28);
+                return new OptionSet(new PrimaryOption(1), new SecondaryOption(1));
             case 15:
                 return Loading.INSTANCE;
             case 16:

@@ -1,6 +1,6 @@
 package app.veltenix.dispatch;
 
-import profile.CreateProfileState;
+import profileui.CreateProfileState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,6 +15,6 @@ public final class ScaledParameterLambda implements Function1 {
     public final Object invoke(Object a) {
         // Input must be a CreateProfileState, otherwise ClassCastException; scale is fixed at
         // construction.
-        return CreateProfileState.copyWith((CreateProfileState) a, scale, null, 2);
+        return ((CreateProfileState) a).copy(scale, ((CreateProfileState) a).getPhotos());
     }
 }

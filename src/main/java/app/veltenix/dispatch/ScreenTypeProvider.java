@@ -1,6 +1,6 @@
 package app.veltenix.dispatch;
 
-import tracking.ReshootScreen;
+import analyticsmodel.ScreenName;
 
 import analytics.Analytics;
 import analytics.TrackedScreen;
@@ -18,22 +18,22 @@ public final class ScreenTypeProvider extends TrackedScreen {
     }
 
     @Override
-    public final ReshootScreen getScreen() {
+    public final ScreenName getScreen() {
         // Indices 0 to 4 map one to one; any other value, negatives included, reports
         // SELECT_GOOD_PHOTOS_SCREEN.
         switch (screenIndex) {
             case 0:
-                return ReshootScreen.PROFILE_CREATING_SCREEN;
+                return ScreenName.PROFILE_CREATING_SCREEN;
             case 1:
-                return ReshootScreen.ANALYZING_PHOTO_SCREEN;
+                return ScreenName.ANALYZING_PHOTO_SCREEN;
             case 2:
-                return ReshootScreen.ANALYZING_CHOOSE_FACE_SCREEN;
+                return ScreenName.ANALYZING_CHOOSE_FACE_SCREEN;
             case 3:
-                return ReshootScreen.RESHOT_SCREEN;
+                return ScreenName.RESHOT_SCREEN;
             case 4:
-                return ReshootScreen.MAIN_SCREEN;
+                return ScreenName.MAIN_SCREEN;
             default:
-                return ReshootScreen.SELECT_GOOD_PHOTOS_SCREEN;
+                return ScreenName.SELECT_GOOD_PHOTOS_SCREEN;
         }
     }
 }

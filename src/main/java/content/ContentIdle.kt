@@ -1,0 +1,4 @@
+package content
+
+/** Content not being loaded. */
+object ContentIdle

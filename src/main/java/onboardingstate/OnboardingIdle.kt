@@ -1,0 +1,4 @@
+package onboardingstate
+
+/** The onboarding before anything happened. */
+object OnboardingIdle

@@ -1,0 +1,29 @@
+// Stand-in: T.d_2 and T.c0_2 are minified names of Compose runtime members (androidx.compose.runtime):
+// G = rememberUpdatedState, E = referentialEqualityPolicy, u = derivedStateOf(policy, calculation),
+// B = mutableStateOf, c0_2.c = the referential equality policy. Each hands on to the real one.
+package T
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.rememberUpdatedState
+
+object d_2 {
+    @Composable
+    fun <V> G(value: V): State<V> = rememberUpdatedState(value)
+
+    fun E(): SnapshotMutationPolicy<Any?> = referentialEqualityPolicy()
+
+    fun <V> u(policy: SnapshotMutationPolicy<V>, calculation: () -> V): State<V> = derivedStateOf(policy, calculation)
+
+    @JvmStatic
+    fun B(value: Any?): MutableState<Any?> = mutableStateOf(value)
+}
+
+object c0_2 {
+    val c: SnapshotMutationPolicy<Any?> = referentialEqualityPolicy()
+}
