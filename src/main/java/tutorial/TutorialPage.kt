@@ -23,6 +23,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import theme.AppColors
@@ -51,6 +53,7 @@ fun TutorialPageContent(
     sliderButtonWidthPx: Float,
 ) {
     val description = stringResource(R.string.onboarding_photo, pageIndex + 1, page.items.size)
+    val sliderLabel = stringResource(R.string.slider)
     Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - abs(pageOffset).coerceIn(0f, 1f) }) {
         Image(painterResource(page.items.last()), description, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         Image(
@@ -63,7 +66,7 @@ fun TutorialPageContent(
             Box(
                 Modifier.offset { IntOffset((sliderOffsetX() - sliderButtonWidthPx / 2).roundToInt(), 0) }
                     .width(TutorialSliderDefaults.ButtonWidth).fillMaxHeight().background(Color.White)
-                    .clickable(onClick = onSliderButtonTap)
+                    .clickable(onClick = onSliderButtonTap).semantics { contentDescription = sliderLabel }
                     .draggable(rememberDraggableState { onSliderOffsetChanged(sliderOffsetX() + it) }, Orientation.Horizontal),
             )
         }
