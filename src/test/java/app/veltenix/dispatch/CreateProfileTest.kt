@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.compose.ComposeNavigator
 import app.nav.destinations.CreateProfileDestination
 import app.navigation.ReshootsScreen
 import backend.VeltenixServer
@@ -45,9 +44,6 @@ class CreateProfileTest {
         VeltenixServer.failNext(failures)
         val photos = (1..2).map { Uri.fromFile(File(app.cacheDir, "p$it.jpg").apply { writeBytes(byteArrayOf(it.toByte())) }) }
         val key = NavigationUniqueKey("create-profile")
-        // The reshoots screen comes with the reshoot screens; a blank one stands in for it here.
-        val blank = nav.navigatorProvider.getNavigator(ComposeNavigator::class.java).createDestination()
-        nav.graph.addDestination(blank.apply { route = ReshootsScreen.route })
         NavArgsStore.save(key, CreateProfileInputParams(null, ArrayList(photos), Gender.MALE, arrayListOf()))
         // The server answers once the screen is in: it is held here until then.
         synchronized(VeltenixServer) {
