@@ -1,7 +1,7 @@
 // Stand-in: T.d_2 and T.c0_2 are minified names of Compose runtime members (androidx.compose.runtime):
 // G = rememberUpdatedState, E = referentialEqualityPolicy, u = derivedStateOf(policy, calculation),
 // B = mutableStateOf, N = composeRuntimeError (throws), c0_2.c = the referential equality policy. Each hands on
-// to the real one.
+// to the real one. O = updateChangedFlags (the restart lambdas' changed-bits update).
 package T
 
 import androidx.compose.runtime.Composable
@@ -14,6 +14,10 @@ import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.rememberUpdatedState
 
 object d_2 {
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun O(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
     @Composable
     fun <V> G(value: V): State<V> = rememberUpdatedState(value)
 

@@ -170,6 +170,12 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder, IndexNavigator {
     abstract fun decodeIntValue(index: Int): Int
 
     companion object {
+        @JvmStatic @androidx.compose.runtime.Composable fun ScreenActionsContent(actions: ui.actions.ScreenActions) = app.serial.ScreenActionsContent(actions)
+        @JvmStatic @androidx.compose.runtime.Composable fun PanelContent(hostState: androidx.compose.material3.SnackbarHostState) = app.serial.PanelContent(hostState)
+        @JvmStatic @androidx.compose.runtime.Composable fun ResultsContent(state: results.ResultsState) = app.serial.ResultsContent(state)
+        @JvmStatic @androidx.compose.runtime.Composable fun ModifierContent(modifier: androidx.compose.ui.Modifier) = app.serial.ModifierContent(modifier)
+        @JvmStatic @androidx.compose.runtime.Composable fun NavigatorHost(navigator: navigation.Navigator) = app.serial.NavigatorHost(navigator)
+
         /**
          * Packs two floats into the highest and the lowest 32 bits of a long value.
          */

@@ -1,13 +1,13 @@
 package app.veltenix.dispatch;
 
-import P.z1_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import T.d_2;
-import T.o_2;
+import androidx.compose.runtime.Composer;
 import createprofile.CreateProfileArgs;
 import offsets.IntOffsets;
-import profile.CreateProfileState;
-import app.createprofile.gender.GenderScreenActions;
+import createprofile.CreateProfileState;
+import app.createprofile.gender.GenderNavigation;
 import ui.actions.ScreenActions;
 import screens.AnalyticsLogger;
 import home.HomeActions;
@@ -15,24 +15,28 @@ import subscriptionui.SubscriptionScreens;
 import subscriptionui.SubscriptionActions;
 import avatar.AvatarState;
 import onboarding.OnboardingScreens;
-import onboarding.OnboardingActions;
+import onboarding.OnboardingNavigator;
 import app.ui.common.AppUiUtils;
-import b0.n_2;
+import app.ui.common.GenderKt;
+import app.ui.common.ProfileRouteKt;
+import layouts.CreateProfileLayoutKt;
+import app.navigation.DorbeTiaRouteKt;
+import app.navigation.ChooseBadPhotoRouteKt;
 import frames.ContentFrame;
-import paywall.PaywallViewModel;
+import app.createprofile.paywall.PaywallViewModel;
 import app.util2.AppUtilsKt;
 import pricing.PriceDetailsState;
-import dorbetia.DorbeTiaActions;
+import dorbetia.DorbeTiaNavigation;
 import results.ResultsState;
 import dialogs.DialogDispatcher;
-import app.choosephoto.ChooseBadPhotoActions;
-import settingsroute.SettingsRouteActions;
+import app.createphoto.choosephoto.ChoosePhotoNavigation;
+import app.veltenix.chooseface.ChooseFaceNavigation;
 import app.events.ActionDispatcher;
 import app.dispatch.ActionHandler;
-import f0.q_2;
+import androidx.compose.ui.Modifier;
 import navigation.Navigator;
 import dialogcontent.DialogContentState;
-import profilescreen.ProfileScreenState;
+import app.velteno.Veltenix2Navigator;
 import profileinput.ProfileInputState;
 import sizing.SizeSpec;
 import app.serial.AbstractDecoder;
@@ -77,7 +81,7 @@ public final class ComposableBlockInvoker implements Function2 {
         int opId = this.opId;
         // a1 must be an o_2 and a2 an Integer, otherwise these casts throw ClassCastException
         // before any branch runs.
-        o_2 composer = (o_2) a1;
+        Composer composer = (Composer) a1;
         Integer a2int = (Integer) a2;
         switch (opId) {
             case 0: {
@@ -88,7 +92,7 @@ public final class ComposableBlockInvoker implements Function2 {
                 // Example: changedBits 0 becomes 1 and 6 becomes 7 before d_2.O; an odd value such
                 // as 5 passes unchanged.
                 int updated = d_2.O(changedBits | 1);
-                IntOffsets.MarkerContent((ScreenMarker) target, composer, updated);
+                CreateProfileLayoutKt.CreateProfileLayout((ScreenMarker) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -100,7 +104,7 @@ public final class ComposableBlockInvoker implements Function2 {
             case 2: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AppUiUtils.SettingsScreen((GenderScreenActions) target, composer, updated);
+                GenderKt.Gender((GenderNavigation) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -132,7 +136,7 @@ public final class ComposableBlockInvoker implements Function2 {
             case 7: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AbstractDecoder.PanelContent((z1_2) target, composer, updated);
+                AbstractDecoder.PanelContent((SnackbarHostState) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -156,13 +160,13 @@ public final class ComposableBlockInvoker implements Function2 {
             case 11: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                OnboardingScreens.OnboardingRoute((OnboardingActions) target, composer, updated);
+                OnboardingScreens.OnboardingRoute((OnboardingNavigator) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 12: {
                 a2int.getClass();
                 int updated = d_2.O(changedBits | 1);
-                ContentFrame.Frame((n_2) target, composer, updated);
+                ContentFrame.Frame((Function2) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -180,7 +184,7 @@ public final class ComposableBlockInvoker implements Function2 {
             case 15: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AbstractDecoder.DorbeTiaContent((DorbeTiaActions) target, composer, updated);
+                DorbeTiaRouteKt.DorbeTiaRoute((DorbeTiaNavigation) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -192,13 +196,13 @@ public final class ComposableBlockInvoker implements Function2 {
             case 17: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                DialogDispatcher.ChooseBadPhotoScreen((ChooseBadPhotoActions) target, composer, updated);
+                ChooseBadPhotoRouteKt.ChooseBadPhotoRoute((ChoosePhotoNavigation) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 18: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AppUtilsKt.SettingsRoute((SettingsRouteActions) target, composer, updated);
+                AppUtilsKt.SettingsRoute((ChooseFaceNavigation) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -210,7 +214,7 @@ public final class ComposableBlockInvoker implements Function2 {
             case 20: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AbstractDecoder.ModifierContent((q_2) target, composer, updated);
+                AbstractDecoder.ModifierContent((Modifier) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -234,7 +238,7 @@ public final class ComposableBlockInvoker implements Function2 {
             case 24: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AppUiUtils.ProfileRoute((ProfileScreenState) target, composer, updated);
+                ProfileRouteKt.ProfileRoute((Veltenix2Navigator) target, composer, updated);
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -248,7 +252,7 @@ public final class ComposableBlockInvoker implements Function2 {
             default: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                ChoosePhotosScreens.ChoosePhotosScreen((EventHost) target, composer, updated);
+                ChoosePhotosScreens.ChoosePhotos((EventHost) target, composer, updated);
                 return Unit.INSTANCE;
             }
         }

@@ -1,0 +1,6 @@
+package home
+
+/** What the home screen asks of its navigator. */
+interface HomeActions {
+    fun openReshoots()
+}

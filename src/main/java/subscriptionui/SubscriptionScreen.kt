@@ -1,0 +1,39 @@
+@file:JvmName("SubscriptionScreens")
+@file:JvmMultifileClass
+
+package subscriptionui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import theme.AppColors
+
+/** A line of subscription text in the screens' secondary colour. */
+@Composable
+fun SubscriptionLabel(text: String) {
+    Text(text, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
+}
+
+/** The subscription screen: subscribe (on to the paywall) or close. */
+@Composable
+fun SubscriptionScreen(navigator: SubscriptionActions) {
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text("Subscription", color = AppColors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
+        SubscriptionLabel("Unlock all reshoots")
+        Button(onClick = navigator::openPaywall) { Text("Subscribe") }
+        TextButton(onClick = navigator::close) { Text("Close") }
+    }
+}
