@@ -1,7 +1,7 @@
 // Stand-in: T.d_2 and T.c0_2 are minified names of Compose runtime members (androidx.compose.runtime):
 // G = rememberUpdatedState, E = referentialEqualityPolicy, u = derivedStateOf(policy, calculation),
 // B = mutableStateOf, N = composeRuntimeError (throws), c0_2.c = the referential equality policy. Each hands on
-// to the real one.
+// to the real one. O = updateChangedFlags (the restart lambdas' changed flags).
 package T
 
 import androidx.compose.runtime.Composable
@@ -23,6 +23,10 @@ object d_2 {
 
     @JvmStatic
     fun B(value: Any?): MutableState<Any?> = mutableStateOf(value)
+
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic
+    fun O(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
     @JvmStatic
     fun N(message: String): Nothing =

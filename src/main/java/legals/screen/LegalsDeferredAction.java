@@ -1,8 +1,8 @@
 package legals.screen;
 
-import P.s1_2;
+import androidx.compose.material3.SheetState;
 
-import T.o_2;
+import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
@@ -11,7 +11,7 @@ import requests.DialogRequest;
 import consent.DialogContentSpec;
 import consent.DialogStyle;
 
-import f0.q_2;
+import androidx.compose.ui.Modifier;
 
 import app.util2.AppUtilsKt;
 
@@ -45,7 +45,7 @@ public final class LegalsDeferredAction implements Function2 {
   public final int flags;
 
   public LegalsDeferredAction(
-      boolean flag, String firstArg, String secondArg, Function1 callback, q_2 thirdArg, int flags) {
+      boolean flag, String firstArg, String secondArg, Function1 callback, Modifier thirdArg, int flags) {
     kind = 0;
     this.flag = flag;
     this.firstArg = firstArg;
@@ -55,7 +55,7 @@ public final class LegalsDeferredAction implements Function2 {
     this.flags = flags;
   }
 
-  public LegalsDeferredAction(DialogRequest firstArg, boolean flag, s1_2 secondArg, Function0 thirdArg, Function1 callback, int flags) {
+  public LegalsDeferredAction(DialogRequest firstArg, boolean flag, SheetState secondArg, Function0 thirdArg, Function1 callback, int flags) {
     kind = 1;
     this.firstArg = firstArg;
     this.flag = flag;
@@ -65,7 +65,7 @@ public final class LegalsDeferredAction implements Function2 {
     this.flags = flags;
   }
 
-  public LegalsDeferredAction(Uri firstArg, DialogSource secondArg, boolean flag, Function0 callback, q_2 thirdArg, int flags) {
+  public LegalsDeferredAction(Uri firstArg, DialogSource secondArg, boolean flag, Function0 callback, Modifier thirdArg, int flags) {
     kind = 2;
     this.firstArg = firstArg;
     this.secondArg = secondArg;
@@ -79,7 +79,7 @@ public final class LegalsDeferredAction implements Function2 {
    * Field names do not match contents here: secondArg holds the spec, callback the style, firstArg
    * the string. The default branch casts them back in that order.
    */
-  public LegalsDeferredAction(DialogContentSpec secondArg, DialogStyle callback, boolean flag, String firstArg, q_2 thirdArg, int flags) {
+  public LegalsDeferredAction(DialogContentSpec secondArg, DialogStyle callback, boolean flag, String firstArg, Modifier thirdArg, int flags) {
     kind = 3;
     this.secondArg = secondArg;
     this.callback = callback;
@@ -95,7 +95,7 @@ public final class LegalsDeferredAction implements Function2 {
     // target's parameters.
     return switch (kind) {
       case 0 -> {
-        var token = (o_2) p1;
+        var token = (Composer) p1;
 
         // The low bit is always set in the flags passed on; the other bits come from the value
         // captured at construction.
@@ -105,19 +105,19 @@ public final class LegalsDeferredAction implements Function2 {
             (String) firstArg,
             (String) secondArg,
             (Function1) callback,
-            (q_2) thirdArg,
+            (Modifier) thirdArg,
             token,
             changed);
         yield Unit.INSTANCE;
       }
       case 1 -> {
-        o_2 token = (o_2) p1;
+        Composer token = (Composer) p1;
 
         int changed = T.d_2.O(flags | 1);
         AppUtilsKt.BottomSheetPaywall(
             (DialogRequest) firstArg,
             flag,
-            (s1_2) secondArg,
+            (SheetState) secondArg,
             (Function0) thirdArg,
             (Function1) callback,
             token,
@@ -125,7 +125,7 @@ public final class LegalsDeferredAction implements Function2 {
         yield Unit.INSTANCE;
       }
       case 2 -> {
-        var token = (o_2) p1;
+        var token = (Composer) p1;
 
         var changed = T.d_2.O(flags | 1);
         DialogDispatcher.show(
@@ -133,14 +133,14 @@ public final class LegalsDeferredAction implements Function2 {
             (DialogSource) secondArg,
             flag,
             (Function0) callback,
-            (q_2) thirdArg,
+            (Modifier) thirdArg,
             token,
             changed);
         yield Unit.INSTANCE;
       }
       // Handles kind 3 and any other kind value, so a new kind needs its own case above this one.
       default -> {
-        var token = (o_2) p1;
+        var token = (Composer) p1;
 
         int changed = T.d_2.O(flags | 1);
         DialogBuilder.build(
@@ -148,7 +148,7 @@ public final class LegalsDeferredAction implements Function2 {
             (DialogStyle) callback,
             flag,
             (String) firstArg,
-            (q_2) thirdArg,
+            (Modifier) thirdArg,
             token,
             changed);
         yield Unit.INSTANCE;

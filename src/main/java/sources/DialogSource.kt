@@ -1,0 +1,4 @@
+package sources
+
+/** Where a picked photo came from; shown as the photo's description. */
+enum class DialogSource { CAMERA, GALLERY }
