@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreens")
+
 package onboarding
 
 import androidx.compose.foundation.layout.BoxWithConstraints

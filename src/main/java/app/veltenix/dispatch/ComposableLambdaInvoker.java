@@ -1,24 +1,24 @@
 package app.veltenix.dispatch;
 
-import settings.SettingsState;
+import app.dialog.results.SettingsState;
 
 import T.d_2;
-import T.o_2;
+import androidx.compose.runtime.Composer;
 import offsets.IntOffsets;
 import app.createprofile.gender.GenderViewModel;
-import app.createprofile.gender.GenderScreenActions;
+import app.createprofile.gender.GenderNavigation;
 import app.ui.common.AppUiUtils;
 import builders.DialogBuilder;
-import f0.q_2;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import features.FeatureModule;
-import p3.K_2;
-import p3.t_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import screens.AnalyticsLogger;
 import home.HomeActions;
 import home.HomeState;
 import content.ContentState;
-import app.serial.AbstractDecoder;
+import app.serial.compose.AbstractDecoder;
 import app.config.BooleanConfigNode;
 import app.config.ConfigItem;
 import app.state.Loaded;
@@ -31,27 +31,27 @@ import subscriptionui.SubscriptionScreens;
 import subscriptionui.SubscriptionScreenModel;
 import subscriptionui.SubscriptionActions;
 import outcome.ResultContent;
-import outcome.ResultSink;
+import results.ResultSink;
 import renderers.DialogContentRenderer;
 import sizing.SizeSpec;
-import prompts.BooleanFlag;
+import toggles.BooleanFlag;
 import app.util2.AppUtilsKt;
 import picker.PickerUiState;
 import legals.screen.LegalsActions;
 import legals.screen.LegalsViewModel;
 import app.choosephoto.ChooseBadPhotoViewModel;
-import app.choosephoto.ChooseBadPhotoActions;
+import app.createphoto.choosephoto.ChoosePhotoNavigation;
 import app.screen.ChooseFacesState;
 import dorbetia.DorbeTiaViewModel;
-import dorbetia.DorbeTiaActions;
-import text.DialogText2;
+import dorbetia.DorbeTiaNavigation;
+import text.DialogText;
 import pricing.PriceDetailsState;
-import onboardingstate.OnboardingState;
+import onboardingmodel.OnboardingState;
 import photolist.PhotoListState;
 import dialogs.DialogDispatcher;
 import onboarding.OnboardingScreens;
 import onboarding.OnboardingViewModel;
-import onboarding.OnboardingActions;
+import onboarding.OnboardingNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -90,8 +90,8 @@ public final class ComposableLambdaInvoker implements Function2 {
     @Override
     public final Object invoke(Object a1, Object a2) {
         int opId = this.opId;
-        // a1 must be an o_2 and a2 an Integer, or these casts throw before any branch is chosen.
-        o_2 composer = (o_2) a1;
+        // a1 must be a Composer and a2 an Integer, or these casts throw before any branch is chosen.
+        Composer composer = (Composer) a1;
         Integer a2int = (Integer) a2;
         switch (opId) {
             case 0: {
@@ -101,7 +101,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                 a2int.intValue();
                 // Example: changedBits 4 becomes 5 here, while 5 stays 5.
                 int updated = d_2.O(changedBits | 1);
-                IntOffsets.StatusScreen((VeltenixStatusMapping) target, (ScreenMarker) argument, composer, updated);
+                IntOffsets.StatusScreen((CreateProfileViewModel) target, (ScreenMarker) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -113,19 +113,19 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 2: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AppUiUtils.observeLifecycleState((GenderViewModel) target, (GenderScreenActions) argument, composer, updated);
+                AppUiUtils.observeLifecycleState((GenderViewModel) target, (GenderNavigation) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 3: {
                 a2int.getClass();
                 int updated = d_2.O(changedBits | 1);
-                DialogBuilder.ListDialog((List) target, (q_2) argument, composer, updated);
+                DialogBuilder.ListDialog((List) target, (Modifier) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 4: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AnalyticsLogger.FeatureNavHost((FeatureModule) target, (K_2) argument, composer, updated);
+                AnalyticsLogger.FeatureNavHost((FeatureModule) target, (NavHostController) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -219,7 +219,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 19: {
                 a2int.getClass();
                 int updated = d_2.O(changedBits | 1);
-                DialogContentRenderer.Render((t_2) target, (ResultSink) argument, composer, updated);
+                DialogContentRenderer.Render((NavBackStackEntry) target, (ResultSink) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -231,7 +231,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 21: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                OnboardingScreens.OnboardingEffects((OnboardingViewModel) target, (OnboardingActions) argument, composer, updated);
+                OnboardingScreens.OnboardingEffects((OnboardingViewModel) target, (OnboardingNavigator) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -243,27 +243,27 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 23: {
                 a2int.getClass();
                 int updated = d_2.O(changedBits | 1);
-                SizeSpec.PriceSummary((PriceDetailsState) target, (q_2) argument, composer, updated);
+                SizeSpec.PriceSummary((PriceDetailsState) target, (Modifier) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 24: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                AbstractDecoder.DorbeTiaScreen((DorbeTiaViewModel) target, (DorbeTiaActions) argument, composer, updated);
+                AbstractDecoder.DorbeTiaScreen((DorbeTiaViewModel) target, (DorbeTiaNavigation) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 25: {
                 a2int.getClass();
                 int updated = d_2.O(changedBits | 1);
                 // Cases 25 and 26 share the DialogText2 target; opId alone decides whether it is
-                // paired with a q_2 or a Function0.
-                IntOffsets.DialogTextBlock((DialogText2) target, (q_2) argument, composer, updated);
+                // paired with a Modifier or a Function0.
+                IntOffsets.DialogTextBlock((DialogText) target, (Modifier) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 26: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                IntOffsets.DialogTextAction((DialogText2) target, (Function0) argument, composer, updated);
+                IntOffsets.DialogTextAction((DialogText) target, (Function0) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -275,7 +275,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 28: {
                 a2int.intValue();
                 int updated = d_2.O(changedBits | 1);
-                DialogDispatcher.ChooseBadPhotoRoute((ChooseBadPhotoViewModel) target, (ChooseBadPhotoActions) argument, composer, updated);
+                DialogDispatcher.ChooseBadPhotoRoute((ChooseBadPhotoViewModel) target, (ChoosePhotoNavigation) argument, composer, updated);
                 return Unit.INSTANCE;
             }
             // Covers opId 29 and any out-of-range value, negatives included, so a bad opId renders

@@ -1,0 +1,4 @@
+package content
+
+/** Loaded content: the lines to list. */
+data class ContentState(val items: List<String>)

@@ -1,0 +1,9 @@
+package outcome
+
+import androidx.compose.runtime.Composable
+
+/** Content that reports a result through onResult. */
+interface ResultContent {
+    @Composable
+    fun Content(onResult: (Any?) -> Unit)
+}

@@ -1,0 +1,8 @@
+package ui.actions
+
+/** A simple screen: title and message. */
+data class ScreenState(val title: String, val message: String)
+
+interface ScreenActions {
+    fun onContinue()
+}
