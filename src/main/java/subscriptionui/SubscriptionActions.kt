@@ -4,4 +4,6 @@ package subscriptionui
 interface SubscriptionActions {
     fun openPaywall()
     fun close()
+
+    fun openManageSubscription()
 }
