@@ -1,6 +1,7 @@
 package layouts
 
 import androidx.activity.compose.BackHandler
+import offsets.CreateProfileContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,13 +49,5 @@ fun CreateProfileLayout(navigator: ScreenMarker) {
         if (it is NavResult.Value) DispatchLambda(viewModel, 0).invoke(it.value)
     }
     BackHandler { viewModel.onEvent(DismissAction) }
-    Column(
-        Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.create_profile_title), style = MaterialTheme.typography.headlineMedium)
-        LinearProgressIndicator(progress = { state.progress }, modifier = Modifier.fillMaxWidth())
-        Text(stringResource(R.string.percent, (state.progress * 100).toInt()))
-    }
+    CreateProfileContent(state)
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import createprofile.CreateProfileState
+import profileui.CreateProfileState
 import veltenix.app.R
 
 /** The create-profile progress: the title, a bar and the percent done. */

@@ -42,13 +42,8 @@ import veltenix.app.R
 fun ChooseBadPhotoRoute(navigator: ChoosePhotoNavigation) {
     val viewModel = hiltViewModel<ChooseBadPhotoViewModel>()
     val state by viewModel.state.collectAsState()
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), ResultForwarder(viewModel, 0))
-    val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(Unit) {
-        val handler = NavigationHandler(picker, navigator)
-        val block: suspend (Any?) -> Unit = { handler.handle(it as ReshootStateChange) }
-        StateCollector(viewModel.effects, lifecycleOwner, block as (Any?, Any?) -> Any?).run { collect() }
-    }
+    // The picker, and the effects carried out through the navigator while the screen is started.
+    dialogs.ChooseBadPhotoRoute(viewModel, navigator)
     ((navigator as BiometricConsentBindings).biometricConsentAcceptanceResultRecipient as ResultRecipient<*, PickResult>).onNavResult {
         if (it is NavResult.Value) ResultForwarder(viewModel, 1).invoke(it.value)
     }

@@ -6,7 +6,7 @@ import T.d_2;
 import androidx.compose.runtime.Composer;
 import createprofile.CreateProfileArgs;
 import offsets.IntOffsets;
-import createprofile.CreateProfileState;
+import profileui.CreateProfileState;
 import app.createprofile.gender.GenderNavigation;
 import ui.actions.ScreenActions;
 import screens.AnalyticsLogger;
