@@ -4,6 +4,8 @@
 package createprofile
 
 import android.content.ActivityNotFoundException
+import veltenix.app.R
+import androidx.compose.ui.res.stringResource
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,7 +56,7 @@ fun ProfileInputContent(state: ProfileInputState) {
     OutlinedTextField(
         value = state.name,
         onValueChange = state.onNameChange,
-        label = { Text("Name") },
+        label = { Text(stringResource(R.string.name_label)) },
         modifier = Modifier.fillMaxWidth().padding(16.dp),
     )
 }

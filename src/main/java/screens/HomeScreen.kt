@@ -28,6 +28,6 @@ fun HomeScreen(actions: HomeActions) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.app_name), color = AppColors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
-        Button(onClick = actions::openReshoots) { Text("Reshoots") }
+        Button(onClick = actions::openReshoots) { Text(stringResource(R.string.reshoots)) }
     }
 }

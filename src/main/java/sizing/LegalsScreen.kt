@@ -21,7 +21,7 @@ import veltenix.app.R
 @Composable
 fun LegalsScreen(navigator: LegalsNavigator) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Text("Legals", color = AppColors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.legals), color = AppColors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
         Text(stringResource(R.string.terms_link), color = AppColors.TextSecondary)
     }
 }

@@ -4,6 +4,8 @@
 package subscriptionui
 
 import androidx.compose.foundation.layout.Arrangement
+import veltenix.app.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -31,9 +33,9 @@ fun SubscriptionScreen(navigator: SubscriptionActions) {
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text("Subscription", color = AppColors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
-        SubscriptionLabel("Unlock all reshoots")
-        Button(onClick = navigator::openPaywall) { Text("Subscribe") }
-        TextButton(onClick = navigator::close) { Text("Close") }
+        Text(stringResource(R.string.subscription), color = AppColors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
+        SubscriptionLabel(stringResource(R.string.subscription_pitch))
+        Button(onClick = navigator::openPaywall) { Text(stringResource(R.string.paywall_buy)) }
+        TextButton(onClick = navigator::close) { Text(stringResource(R.string.close)) }
     }
 }

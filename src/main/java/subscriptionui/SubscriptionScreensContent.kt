@@ -4,6 +4,7 @@
 package subscriptionui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -57,9 +58,9 @@ fun SubscriptionStateContent(state: SubscriptionState, actionListener: (Subscrip
 fun SubscriptionStatusContent(status: SubscriptionStatus, actionListener: (SubscriptionEffect) -> Unit) {
     Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         val text = when (status) {
-            NoSubscription -> "No subscription"
-            is ActiveSubscription -> "Active"
-            is ExpiredSubscription -> "Expired: " + status.productId
+            NoSubscription -> stringResource(R.string.no_subscription)
+            is ActiveSubscription -> stringResource(R.string.subscription_active)
+            is ExpiredSubscription -> stringResource(R.string.subscription_expired, status.productId)
         }
         Text(text, style = TextStyle(color = AppColors.TextPrimary, fontSize = 15.sp))
         if (status != NoSubscription) {

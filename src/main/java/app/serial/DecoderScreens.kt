@@ -1,6 +1,8 @@
 package app.serial
 
 import androidx.compose.foundation.layout.Arrangement
+import veltenix.app.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,8 +29,8 @@ import ui.actions.ScreenActions
 @Composable
 fun ScreenActionsContent(actions: ScreenActions) {
     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-        TextButton(onClick = actions::onBack) { Text("Back") }
-        Button(onClick = actions::onContinue) { Text("Continue") }
+        TextButton(onClick = actions::onBack) { Text(stringResource(R.string.back)) }
+        Button(onClick = actions::onContinue) { Text(stringResource(R.string.choose_faces_continue)) }
     }
 }
 
@@ -42,7 +44,7 @@ fun PanelContent(hostState: SnackbarHostState) {
 @Composable
 fun ResultsContent(state: ResultsState) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Results", color = AppColors.TextPrimary)
+        Text(stringResource(R.string.results), color = AppColors.TextPrimary)
         state.photos.forEach { Text(it, color = AppColors.TextSecondary) }
     }
 }
