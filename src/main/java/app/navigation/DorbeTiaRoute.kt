@@ -39,10 +39,8 @@ fun DorbeTiaRoute(navigator: DorbeTiaNavigation) {
     val viewModel = hiltViewModel<DorbeTiaViewModel>()
     val state by viewModel.state.flow.collectAsState()
     val bindings = navigator as ScreenBindings
-    val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(Unit) {
-        CollectWhenStartedLambda(viewModel.effects, lifecycleOwner) { DorbeTiaEffectHandler(bindings).handle(it as DorbeTiaEffect) }.collect()
-    }
+    // The effects, carried out through the navigator while the screen is started.
+    app.serial.DorbeTiaScreen(viewModel, navigator)
     (bindings.eventTracker.dialogResultRecipient as ResultRecipient<*, ActivityResult>).onNavResult {
         if (it is NavResult.Value) viewModel.onAction(ActivityResultAction(it.value))
     }

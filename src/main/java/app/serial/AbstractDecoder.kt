@@ -175,6 +175,10 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder, IndexNavigator {
         @JvmStatic @androidx.compose.runtime.Composable fun ResultsContent(state: results.ResultsState) = app.serial.ResultsContent(state)
         @JvmStatic @androidx.compose.runtime.Composable fun ModifierContent(modifier: androidx.compose.ui.Modifier) = app.serial.ModifierContent(modifier)
         @JvmStatic @androidx.compose.runtime.Composable fun NavigatorHost(navigator: navigation.Navigator) = app.serial.NavigatorHost(navigator)
+        @JvmStatic @JvmName("ConfigToggle") @androidx.compose.runtime.Composable internal fun ConfigToggle(node: app.config.BooleanConfigNode, onChange: (Boolean) -> Unit) = app.serial.ConfigToggle(node, onChange)
+        @JvmStatic @androidx.compose.runtime.Composable fun LoadedContent(state: app.state.Loaded, actionListener: (Any?) -> Unit) = app.serial.LoadedContent(state, actionListener)
+        @JvmStatic @androidx.compose.runtime.Composable fun ScreenStateContent(state: ui.actions.ScreenState, actions: ui.actions.ScreenActions) = app.serial.ScreenStateContent(state, actions)
+        @JvmStatic @androidx.compose.runtime.Composable fun DorbeTiaScreen(viewModel: dorbetia.DorbeTiaViewModel, navigator: dorbetia.DorbeTiaNavigation) = app.serial.DorbeTiaScreen(viewModel, navigator)
 
         /**
          * Packs two floats into the highest and the lowest 32 bits of a long value.

@@ -18,7 +18,7 @@ import screens.AnalyticsLogger;
 import home.HomeActions;
 import home.HomeState;
 import content.ContentState;
-import app.serial.compose.AbstractDecoder;
+import app.serial.AbstractDecoder;
 import app.config.BooleanConfigNode;
 import app.config.ConfigItem;
 import app.state.Loaded;

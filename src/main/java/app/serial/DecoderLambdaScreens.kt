@@ -1,7 +1,4 @@
-@file:JvmName("AbstractDecoder")
-@file:JvmMultifileClass
-
-package app.serial.compose
+package app.serial
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
