@@ -1,9 +1,9 @@
 // Stand-in: the Veltenix backend server (photo uploads and downloads, profile generation, face tasks, reshoot jobs),
 // run in process. It keeps what it is sent, issues ids for it and answers from it, one request at a time; a test can
-// ask it to fail requests or reshoot jobs. A reshoot job is processing until it has been asked for POLLS_TO_DONE
-// times, then done with SAMPLES samples made from the submitted photo (failed instead when a test asked for it).
-// Face analysis finds the faces in the uploaded photo itself, as the face detector stand-in does (F8.h_2: each
-// separate block of pure magenta is a face), and stores each face's crop as an image of its own.
+// ask it to fail requests or reshoot jobs, or to forget the profiles. A reshoot job is processing until it has been
+// asked for POLLS_TO_DONE times, then done with SAMPLES samples made from the submitted photo (failed instead when
+// a test asked for it). Face analysis finds the faces in the uploaded photo itself, as the face detector stand-in
+// does (F8.h_2: each separate block of pure magenta is a face), and stores each face's crop as an image of its own.
 package backend
 
 import android.graphics.Bitmap
@@ -114,6 +114,9 @@ object VeltenixServer {
         answer()
         reshoots.clear()
     }
+
+    /** Forgets every profile, as for a new user (a test's call). */
+    fun deleteAllProfiles() = profiles.clear()
 
     /** The profiles made so far, oldest first. */
     fun profiles(): List<ProfileResponse> {

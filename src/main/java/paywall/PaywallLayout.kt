@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -54,6 +55,8 @@ fun PaywallLayout(
                 selected = item.isSelected,
                 onClick = { actionListener(PaywallAction.ProductSelected(item.id)) },
                 label = { PriceDetails(paywallState.prices[item.id]) },
+                // A dark container keeps the white price readable on the chosen chip.
+                colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color(0xFF4A3A7A)),
             )
         }
         AppButton(ButtonTextRes(R.string.choose_faces_continue), { actionListener(PaywallAction.ContinueClicked) }, Modifier.width(contentWidth))

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.core.navigation.StartPointDestination
+import app.navigation.ChooseBadPhotoScreenDestination
 import prefs.NavigationPrefs
 import routes.IntroDestination
 import routes.MainDestination
@@ -23,8 +24,8 @@ import veltenix.app.R
 val LocalNavController = staticCompositionLocalOf<NavController> { error("no nav controller") }
 
 /**
- * The start point: shows the app's name and routes on, to the onboarding on a first run, else
- * home. The start point leaves the back stack.
+ * The start point: shows the app's name and routes on, to the onboarding on a first run, then to the reshoot
+ * flow in its onboarding form until a profile has been made, else home. The start point leaves the back stack.
  */
 @Composable
 fun StartPointContent() {
@@ -34,7 +35,12 @@ fun StartPointContent() {
         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
     }
     LaunchedEffect(Unit) {
-        val next = if (NavigationPrefs(app).getStartedScreenPassed) MainDestination else IntroDestination
+        val prefs = NavigationPrefs(app)
+        val next = when {
+            !prefs.getStartedScreenPassed -> IntroDestination
+            !prefs.createProfileScreenPassed -> ChooseBadPhotoScreenDestination(isOnboardingFlow = true)
+            else -> MainDestination
+        }
         navController.navigate(next.route) { popUpTo(StartPointDestination.route) { inclusive = true } }
     }
 }

@@ -15,7 +15,11 @@ import androidx.lifecycle.Lifecycle
 import app.navigation.ChooseFacesScreenDestination
 import app.navigation.DorbeTiaScreenDestination
 import app.navigation.ReshootsScreen
+import app.nav.destinations.ChoosePhotosDestination
 import backend.VeltenixServer
+import billing.PlayBillingService
+import paywall.Paywall01Destination
+import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
 import org.junit.Assert.assertEquals
@@ -72,7 +76,23 @@ class AnalysisTest {
         rule.onNodeWithText("Continue").assertIsNotEnabled()
         rule.onNodeWithText("Face 2").performClick()
         rule.onNodeWithText("Continue").performClick()
-        waitFor { nav.currentDestination?.route == ReshootsScreen.route }
+        // (Unpaid, the session-start paywall may already show over them.)
+        waitFor { nav.currentBackStack.value.any { it.destination.route == ReshootsScreen.route } }
         assertEquals(before + 1, VeltenixServer.listReshoots().size)
+    }
+
+    @Test
+    fun withoutAProfileAnUnpaidContinueOpensTheFirstProfilePaywallWhosePurchaseGoesOnToChoosingGoodPhotos() {
+        VeltenixServer.deleteAllProfiles()
+        PlayBillingService.clear()
+        analyze(faces = 2)
+        waitForText("Face 2")
+        rule.onNodeWithText("Face 2").performClick()
+        rule.onNodeWithText("Continue").performClick()
+        waitFor { nav.currentDestination?.route == Paywall01Destination.route }
+        PlayBillingService.recordPurchase("premium")
+        waitFor { nav.currentDestination?.route == ChoosePhotosDestination.route }
+        val uuid = nav.currentBackStackEntry!!.arguments!!.getString("uuid")!!
+        assertEquals(1, NavArgsStore.load(NavigationUniqueKey(uuid), ChoosePhotosInputParams.CREATOR).selectedFaces.size)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.navigation.ReshootsScreenDestination
+import app.navigation.ChooseBadPhotoScreenDestination
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +41,7 @@ class OnboardingTest {
     private fun route() = rule.activity.navController!!.currentDestination!!.route
 
     @Test
-    fun nextShowsEachPhotoAndPageThenTheLastItemGoesHome() {
+    fun nextShowsEachPhotoAndPageThenTheLastItemGoesOnToTheReshootFlow() {
         rule.onNodeWithText("Blink-free photos").assertExists()
         rule.onNodeWithText("Next").performClick()
         rule.onNodeWithContentDescription("Photo 2 of 2").assertExists()
@@ -54,14 +54,14 @@ class OnboardingTest {
         rule.onNodeWithText("Next").performClick()
         rule.waitForIdle()
         assertTrue(NavigationPrefs(rule.activity.application as App).getStartedScreenPassed)
-        assertEquals(ReshootsScreenDestination.route, route())
+        assertEquals(ChooseBadPhotoScreenDestination.route, route())
         val blink = "onboarding_blink_free_photos_screen"
         val best = "onboarding_best_facial_expressions_screen"
         val group = "onboarding_perfect_group_photos_screen"
         assertEquals(
             listOf("screen_view:$blink", "screen_fix_tap:$blink", "screen_exit:$blink", "screen_view:$best",
                 "screen_fix_tap:$best", "screen_exit:$best", "screen_view:$group", "screen_fix_tap:$group", "screen_exit:$group",
-                "screen_view:reshoots_screen"),
+                "screen_view:onboarding_select_bad_photo_screen"),
             events(10),
         )
     }
@@ -82,12 +82,12 @@ class OnboardingTest {
     }
 
     @Test
-    fun finishGoesHomeAfterHalfASecond() {
+    fun finishGoesOnAfterHalfASecond() {
         rule.onNodeWithText("Finish").performClick()
         rule.waitForIdle()
         assertEquals(OnboardingDestination.route, route())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         rule.waitForIdle()
-        assertEquals(ReshootsScreenDestination.route, route())
+        assertEquals(ChooseBadPhotoScreenDestination.route, route())
     }
 }

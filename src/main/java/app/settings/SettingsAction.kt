@@ -10,4 +10,5 @@ sealed interface SettingsAction {
     object OpenAccountCenter : SettingsAction
     object SendFeedback : SettingsAction
     object OpenWebDav : SettingsAction
+    object OpenDebugMenu : SettingsAction
 }

@@ -14,6 +14,7 @@ import app.dialog.results.ShowDialog
 import app.dialog.results.ShowSnackbar
 import app.nav.bindings.SettingsBindings
 import events.PaywallSubScreenSource
+import veltenix.app.feature.debugmenu.DebugMenuActivity
 import veltenix.app.R
 
 /** Does what a settings event asks: through the screen's snackbar host, the clipboard, an intent or the navigator. */
@@ -27,6 +28,7 @@ suspend fun handleSettingsEvent(
     val bindings = navigator as SettingsBindings
     when (event) {
         SettingsAction.NavigateBack -> bindings.activityNavigator.navigateUp()
+        SettingsAction.OpenDebugMenu -> context.startActivity(Intent(context, DebugMenuActivity::class.java))
         is OpenLink -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.link)))
         is OpenSupportScreen -> context.startActivity(
             Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${event.email}"))

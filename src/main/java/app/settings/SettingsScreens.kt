@@ -51,6 +51,7 @@ import texts.DialogText
 import texts.PlainText
 import theme.CardColor
 import toggles.SwitchItem
+import veltenix.app.R
 
 /**
  * Emits no UI; it only wires events, navigation results and the view model's back handling.
@@ -219,6 +220,8 @@ fun DialogSwitchSection(
             onClick = { actionListener(SettingsAction.ToggleDebugMode) },
             modifier = Modifier.fillMaxWidth(),
         )
+        // While the switch is on, the debug menu can be opened.
+        if (checked) SettingsItem(stringResource(R.string.settings_debug_menu)) { actionListener(SettingsAction.OpenDebugMenu) }
     }
 }
 

@@ -63,8 +63,8 @@ class SettingsViewModelLegacy @Inject constructor(private val app: Application) 
     fun onAction(action: SettingsAction) {
         when (action) {
             SettingsAction.ToggleDebugMode -> mutableState.update { it.copy(displayDebugMenuItem = !it.displayDebugMenuItem) }
-            // Leaving the screen is the screen's to do.
-            SettingsAction.NavigateBack -> send(action)
+            // Leaving the screen and opening the debug menu are the screen's to do.
+            SettingsAction.NavigateBack, SettingsAction.OpenDebugMenu -> send(action)
             // The dialog's Copy puts the version and the user id on the clipboard.
             SettingsAction.OpenAppInfo -> send(dialog(APP_INFO_DIALOG, R.string.settings_app_info, R.string.settings_app_info_message, R.string.settings_copy))
             SettingsAction.RateApp -> send(OpenLink("https://play.google.com/store/apps/details?id=${app.packageName}"))

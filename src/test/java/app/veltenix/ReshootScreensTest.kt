@@ -57,9 +57,10 @@ class ReshootScreensTest {
 
     private val nav get() = rule.activity.navController!!
 
-    /** WorkManager with the app's worker factory; no reshoots, no purchase, no events. */
+    /** WorkManager with the app's worker factory; no reshoots, no purchase, no session-start paywall, no events. */
     @Before
     fun setUp() {
+        RemoteConfigPrefs(app).prefs.edit().putBoolean("local_config_enabled", true).putString("paywall_session_start", "").commit()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
         VeltenixServer.deleteAllReshoots()
         PlayBillingService.clear()

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.bindings.PaywallBiometricBindings
+import app.navigation.ChooseBadPhotoScreenDestination
 import app.navigation.VeltenixScreenDestination
 import app.velteno.CloseClickedState
 import app.velteno.DismissState
@@ -43,6 +44,7 @@ import app.velteno.VeltenixViewModel
 import app.veltenix.FileTracker
 import app.veltenix.dispatch.ShareFileAction
 import app.veltenix.shareFile
+import app.settings.SettingsScreenDestination
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import effects.PaywallOpened
@@ -71,7 +73,7 @@ import java.util.UUID
 
 /**
  * The reshoots screen, the app's home: the user's reshoots (each opens its reshoot screen, a ready one
- * can be shared), the premium state, and the privacy consent.
+ * can be shared), a new reshoot, the premium state, the privacy consent, and the settings.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -109,7 +111,11 @@ fun ProfileRoute(navigator: Veltenix2Navigator) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.reshoots_title), style = MaterialTheme.typography.headlineMedium)
             Spacer(Modifier.weight(1f))
+            TextButton(onClick = { bindings.destinationsNavigator.navigate(SettingsScreenDestination) }) { Text(stringResource(R.string.settings_title)) }
             TextButton(onClick = { viewModel.onEvent(CloseClick) }) { Text(stringResource(R.string.close)) }
+        }
+        Button(onClick = { bindings.destinationsNavigator.navigate(ChooseBadPhotoScreenDestination(isOnboardingFlow = false)) }) {
+            Text(stringResource(R.string.reshoots_new))
         }
         if (state.isPremium) {
             Text(stringResource(R.string.reshoots_premium))

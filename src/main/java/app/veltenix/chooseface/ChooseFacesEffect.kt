@@ -5,11 +5,13 @@ import app.nav.destinations.ChoosePhotosDestination
 import app.navigation.ReshootsScreen
 import app.screen.CloseScreen
 import app.screen.Effect
+import app.screen.OpenPaywall
 import app.screen.OpenPickGoodPhotosScreen
 import app.screen.OpenReshoots
 import app.screen.ShowDialog
 import app.veltenix.dispatch.ScreenActions
 import com.ramcosta.composedestinations.navigation.navigate
+import events.PaywallSubScreenSource
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
@@ -32,6 +34,7 @@ internal class ChooseFacesEffectHandler(private val bindings: PaywallBindings) {
             is ShowDialog -> bindings.showDialog(
                 effect.dialogId, effect.title, effect.message, effect.confirmButtonText, effect.cancelButtonText, null, null, null,
             )
+            is OpenPaywall -> bindings.paywallNavigator.openPaywall(PaywallSubScreenSource.FIRST_PROFILE_CREATING, effect.paywallType, null)
             is OpenPickGoodPhotosScreen -> {
                 val key = NavigationUniqueKey(UUID.randomUUID().toString())
                 NavArgsStore.save(key, ChoosePhotosInputParams(effect.uploadedBadPhotoInfo, effect.selectedFaces))

@@ -14,6 +14,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import model.CreatedProfile
 import navigation.NavigationEvent
+import paywall.GenderPaywallTrigger
 import paywall.PaywallConfig
 import purchase.PaywallPurchased
 import repository.ReshootRepository
@@ -25,6 +26,7 @@ import app.screen.DialogResultReturned
 import screen.Dismiss
 import app.screen.Event
 import app.screen.FaceSelected
+import app.screen.OpenPaywall
 import app.screen.PaywallResultReceived
 import dialog.ui.ActivityResult
 import paywall.PaywallResult
@@ -107,6 +109,8 @@ class ChooseFacesViewModel @Inject constructor(
                 // getOrThrow rethrows a repository failure inside runCatching, so it ends in the
                 // failure branch instead of propagating.
                 val profiles: List<CreatedProfile> = veltenixRepository.fetchCreatedProfiles().getOrThrow()
+                // With no profile yet, the user makes one first, for the photo and the faces chosen.
+                if (profiles.isEmpty()) return openProfileCreation()
                 // Default to the most recently created profile.
                 val targetProfile = profiles.last()
                 val uploadedBadPhotoInfo = inputParams.badPhoto
@@ -142,7 +146,11 @@ class ChooseFacesViewModel @Inject constructor(
 
     }
 
-
+    /** Through the paywall the config names for a first profile, unless the user is subscribed or it names none. */
+    private suspend fun openProfileCreation() {
+        val paywallType = if (billingRepository.isSubscribed()) null else paywallConfig.resolve(GenderPaywallTrigger)
+        if (paywallType != null) sendEffect { OpenPaywall(paywallType) } else sendEffect(ChooseFacesEffect(this, 1))
+    }
 }
 
 private fun initialState(inputParams: ChooseFacesInputParams): ChooseFacesState {

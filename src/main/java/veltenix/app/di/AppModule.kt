@@ -35,16 +35,16 @@ object AppModule {
     @Singleton
     fun remoteConfigPrefs(app: Application) = RemoteConfigPrefs(app as App)
 
-    /** No remote config service is reached here: the remote side is empty and local overrides apply. */
+    /** No remote config service is reached here: the remote side holds its in-app defaults and local overrides apply. */
     @Provides
     @Singleton
-    fun configProvider(local: RemoteConfigPrefs): ConfigProvider = LayeredConfigProvider(RemoteConfigProvider(emptyMap()), local)
+    fun configProvider(local: RemoteConfigPrefs): ConfigProvider = LayeredConfigProvider(RemoteConfigProvider(remoteConfigDefaults), local)
 
-    /** The debug menu's view of the same (empty) remote config, with the local overrides. */
+    /** The debug menu's view of the same remote config, with the local overrides. */
     @Provides
     @Singleton
     fun configRepository(local: RemoteConfigPrefs) =
-        ConfigRepository(AppDispatchers(), RemoteConfigStore(FirebaseRemoteConfig(emptyMap())), local)
+        ConfigRepository(AppDispatchers(), RemoteConfigStore(FirebaseRemoteConfig(remoteConfigDefaults)), local)
     @Provides
     fun navigationPrefs(app: Application) = NavigationPrefs(app as App)
 

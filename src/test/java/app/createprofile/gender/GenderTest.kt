@@ -55,14 +55,15 @@ class GenderTest {
 
     @Test
     fun unpaidContinueGoesOnUnlessAPaywallIsConfiguredWhosePurchaseGoesOnAndBoughtGoesOnAtOnce() {
+        val config = RemoteConfigPrefs(rule.activity.application as App).prefs
+        config.edit().putBoolean("local_config_enabled", true).putString(GenderPaywallTrigger.configKey, "").commit()
         rule.onNodeWithText("Female").performClick()
         continueTo(CreateProfileDestination.route)
         val uuid = nav.currentBackStackEntry!!.arguments!!.getString("uuid")!!
         assertEquals(Gender.FEMALE, NavArgsStore.load(NavigationUniqueKey(uuid), CreateProfileInputParams.CREATOR).gender)
         back()
 
-        RemoteConfigPrefs(rule.activity.application as App).prefs.edit()
-            .putBoolean("local_config_enabled", true).putString(GenderPaywallTrigger.configKey, "trial").commit()
+        config.edit().putString(GenderPaywallTrigger.configKey, "trial").commit()
         continueTo("paywall01_screen/{uuid}")
         rule.onNodeWithText("Veltenix Premium").assertExists()
         PlayBillingService.recordPurchase("premium")

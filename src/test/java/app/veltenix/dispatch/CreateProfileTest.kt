@@ -80,7 +80,8 @@ class CreateProfileTest {
         rule.onNodeWithText("87%").assertExists()
         assertFalse(NavigationPrefs(app).createProfileScreenPassed)
         passSeconds(6)
-        waitFor { nav.currentDestination?.route == ReshootsScreen.route }
+        // (Unpaid, the session-start paywall may already show over them.)
+        waitFor { nav.currentBackStack.value.any { it.destination.route == ReshootsScreen.route } }
         assertTrue(nav.currentBackStack.value.none { it.destination.route == CreateProfileDestination.route })
         assertTrue(NavigationPrefs(app).createProfileScreenPassed)
         // The server made the profile of the two photos: one face each.
