@@ -11,7 +11,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import app.navigation.ChooseFacesScreenDestination
 import app.navigation.DorbeTiaScreenDestination
 import app.navigation.ReshootsScreen
@@ -61,9 +60,6 @@ class AnalysisTest {
         analyze(faces = 0)
         waitForText("The photo could not be analysed.")
         rule.onNodeWithText("Try again").performClick()
-        // Under Robolectric the dialog host may leave the screen below the closed dialog started (not resumed),
-        // so it only reads the dialog's answer on its next start: the activity is stopped and started again.
-        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
         waitForText("No face was found in this photo. Choose another one.")
     }
 

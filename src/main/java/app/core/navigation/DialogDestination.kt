@@ -2,6 +2,9 @@ package app.core.navigation
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.get
 import com.google.common.util.concurrent.RouteEncoding
 import dialog.ui.ActivityResult
 import dialogcontent.DialogContent
@@ -66,11 +69,21 @@ public object DialogDestination : NavigationDestination {
     @Composable
     public override fun NavBackStackEntry.Content() {
         val destinationKey = resolveDestinationKey()
+        val navController = resolveNavController()
         val resultSink = ResultSinks.resultSink(
-            resolveNavController(),
+            navController,
             ActivityResult::class.java,
             destination,
         )
         DialogContent(destinationKey, resultSink)
+        // The nav host ends a screen's enter transition only while that screen is the top entry: a screen this dialog
+        // covered before its transition ended would stay STARTED once the dialog closes, and not read the answer (it
+        // comes on resume). Its transition ends when the dialog leaves.
+        DisposableEffect(navController) {
+            onDispose {
+                navController.currentBackStackEntry?.takeIf { it.destination is ComposeNavigator.Destination }
+                    ?.let { navController.navigatorProvider[ComposeNavigator::class].onTransitionComplete(it) }
+            }
+        }
     }
 }

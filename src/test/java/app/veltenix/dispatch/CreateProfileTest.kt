@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import app.nav.destinations.CreateProfileDestination
 import app.navigation.ReshootsScreen
 import backend.VeltenixServer
@@ -62,15 +61,6 @@ class CreateProfileTest {
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /**
-     * Under Robolectric the dialog host may leave the screen below the closed dialog started (not resumed), so it
-     * only reads the dialog's answer on its next start: the activity is stopped and started again.
-     */
-    private fun answerDialog(button: String) {
-        rule.onNodeWithText(button).performClick()
-        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
-    }
-
     @Test
     fun progressRunsWhileTheProfileIsMadeFromThePhotosThenTheReshootsOpen() {
         val firebase = FirebaseAnalytics.getInstance(app).apply { events.clear() }
@@ -93,11 +83,11 @@ class CreateProfileTest {
         val firebase = FirebaseAnalytics.getInstance(app).apply { events.clear() }
         open(failures = 2)
         waitForText("Something went wrong")
-        answerDialog("Try again")
+        rule.onNodeWithText("Try again").performClick()
         // The retry fails too, and the dialog is shown again.
         waitFor { firebase.events.count { it.first == "profile_creating_error" } == 2 }
         waitForText("Something went wrong")
-        answerDialog("Cancel")
+        rule.onNodeWithText("Cancel").performClick()
         waitFor { rule.activity.isFinishing }
     }
 }
