@@ -55,8 +55,7 @@ fun PaywallLayout(
                 selected = item.isSelected,
                 onClick = { actionListener(PaywallAction.ProductSelected(item.id)) },
                 label = { PriceDetails(paywallState.prices[item.id]) },
-                // A dark container keeps the white price readable on the chosen chip.
-                colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color(0xFF4A3A7A)),
+                colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AppColors.SelectedContainer),
             )
         }
         AppButton(ButtonTextRes(R.string.choose_faces_continue), { actionListener(PaywallAction.ContinueClicked) }, Modifier.width(contentWidth))

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ fun LazyListScope.selectionItems(state: SelectionState, actionListener: (Selecti
             selected = face.isSelected,
             onClick = { actionListener(FaceSelected(face.face)) },
             label = { Text(stringResource(R.string.face_number, index + 1), color = AppColors.TextPrimary) },
+            colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AppColors.SelectedContainer),
         )
     }
 }
