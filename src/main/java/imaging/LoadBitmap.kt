@@ -4,4 +4,4 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 
-suspend fun loadBitmap(context: Context, uri: Uri): Bitmap = images.DialogDispatcher.loadBitmap(context, uri)
+suspend fun loadBitmap(context: Context, uri: Uri): Bitmap = DialogDispatcher.loadBitmap(context, uri)

@@ -9,10 +9,9 @@ import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import app.navigation.Photo
 import app.screen.FaceSelected
-import coil.compose.AsyncImage
 import selectionstate.SelectionState
 import theme.AppColors
 import veltenix.app.R
@@ -26,7 +25,7 @@ typealias SelectionAction = app.screen.Event
 /** The photo whose face is chosen. */
 @Composable
 fun BoxWithConstraintsScope.SelectionPreview(state: SelectionState) {
-    AsyncImage(model = state.badPhotoUri, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+    Photo(state.badPhotoUri.toString(), Modifier.fillMaxSize())
 }
 
 /** One chip per face of the photo; tapping one chooses it. */

@@ -54,6 +54,14 @@ class AnalysisTest {
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Whether the window, drawn, shows a face of the analysed photo (a magenta pixel). */
+    private fun showsAFace(): Boolean {
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return Color.MAGENTA in pixels
+    }
+
     @Test
     fun aFailingServerShowsTheProblemWhoseRetryAnalyzesAgainAndNoFaceShowsTheNoPeopleDialog() {
         VeltenixServer.failNext(1)
@@ -69,6 +77,8 @@ class AnalysisTest {
         val before = VeltenixServer.listReshoots().size
         analyze(faces = 2)
         waitFor { nav.currentDestination?.route == ChooseFacesScreenDestination.route }
+        // The preview draws the uploaded photo, which only the server holds.
+        waitFor { showsAFace() }
         rule.onNodeWithText("Continue").assertIsNotEnabled()
         rule.onNodeWithText("Face 2").performClick()
         rule.onNodeWithText("Continue").performClick()

@@ -129,9 +129,9 @@ fun VeltenixRoute(navigator: VeltenixScreen) {
     }
 }
 
-/** The image at [uri], once loaded. */
+/** The image at [uri], once loaded through the app's image loader (server urls too). */
 @Composable
-private fun Photo(uri: String?, modifier: Modifier) {
+fun Photo(uri: String?, modifier: Modifier) {
     val context = LocalContext.current
     val bitmap by produceState<Bitmap?>(null, uri) {
         value = uri?.let { runCatching { DialogDispatcher.loadBitmap(context, Uri.parse(it)) }.getOrNull() }

@@ -15,6 +15,7 @@ import app.dialog.results.SettingsState
 import app.dialog.results.ShowDialog
 import app.dialog.results.ShowSnackbar
 import app.dialog.results.StateChange
+import billing.BillingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -37,15 +38,17 @@ import javax.inject.Inject
  * for the screen (a link, a mail, a dialog, the paywall, the clipboard or a snackbar).
  */
 @HiltViewModel
-class SettingsViewModelLegacy @Inject constructor(private val app: Application) : ViewModel() {
+class SettingsViewModelLegacy @Inject constructor(
+    private val app: Application,
+    billingRepository: BillingRepository,
+) : ViewModel() {
     private val userPrefs = UserPrefs(app as App)
 
     private val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
 
     private val mutableState = MutableStateFlow(
         SettingsState(
-            // The billing answers unpaid until a purchase comes back from the paywall.
-            isUserPro = false,
+            isUserPro = billingRepository.premiumState().value,
             displayDebugMenuItem = false,
             shouldShowProgress = false,
             appVersionName = packageInfo.versionName.orEmpty(),

@@ -2,16 +2,20 @@ package app.settings
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.lifecycle.ViewModelProvider
-import onboarding.OnboardingDestination
+import androidx.test.core.app.ActivityScenario
+import app.navigation.ReshootsScreen
+import billing.PlayBillingService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -20,32 +24,48 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import paywall.PaywallResult
-import routes.SettingsDestination
+import prefs.NavigationPrefs
+import veltenix.app.App
 import veltenix.app.ui.MainActivity
+import java.time.Duration
 
-/** The settings, opened from the app by their route. */
+/** The settings, opened by taps from home (onboarding passed, a profile made); unpaid unless a test buys. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun route() = rule.activity.navController!!.currentDestination!!.route
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private lateinit var activity: MainActivity
+
+    private fun route() = activity.navController!!.currentDestination!!.route
 
     /** The intent the last tap started, as "action data". */
     private fun started(): String? = shadowOf(app).nextStartedActivity?.let { "${it.action} ${it.dataString}" }
 
     @Before
-    fun openSettings() {
-        rule.runOnIdle { rule.activity.navController!!.navigate(SettingsDestination.route) }
-        rule.onNodeWithText("Settings").assertExists()
+    fun openSettingsFromHome() {
+        PlayBillingService.clear()
+        NavigationPrefs(app as App).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        // Unpaid, the session-start paywall shows over home.
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.onAllNodesWithText("Veltenix Premium").fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNodeWithText("Close").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        rule.onNodeWithText("1.0.0 (1)").assertExists()
     }
+
+    @After
+    fun close() = scenario.close()
 
     @Test
     fun showsTheVersionTogglesDebugAndEachActionOpensItsLinkMailDialogOrPaywall() {
-        rule.onNodeWithText("1.0.0 (1)").assertExists()
         rule.onNode(isToggleable()).assertIsOff().performClick().assertIsOn()
         rule.onNodeWithText("Rate the app").performClick()
         rule.runOnIdle { assertEquals("${Intent.ACTION_VIEW} https://play.google.com/store/apps/details?id=veltenix.app", started()) }
@@ -56,22 +76,27 @@ class SettingsTest {
         rule.onNodeWithText("OK").performClick()
         // Unpaid: the account centre opens the paywall, and WebDav is hidden.
         rule.onNodeWithText("Account centre").performScrollTo().performClick()
-        rule.runOnIdle {
-            assertEquals("paywall01_screen/{uuid}", route())
-            rule.activity.navController!!.navigateUp()
-        }
+        rule.runOnIdle { assertEquals("paywall01_screen/{uuid}", route()) }
+        rule.onNodeWithText("Close").performClick()
         rule.onNodeWithText("WebDav settings").assertDoesNotExist()
-        rule.runOnIdle {
-            ViewModelProvider(rule.activity.navController!!.currentBackStackEntry!!)[SettingsViewModelLegacy::class.java]
-                .onResult(PaywallResult.Purchased)
-        }
+        // A purchase in the settings' paywall comes back to them: WebDav shows.
         rule.onNodeWithText("Account centre").performScrollTo().performClick()
-        rule.runOnIdle { assertEquals("${Intent.ACTION_VIEW} https://play.google.com/store/account/subscriptions", started()) }
+        PlayBillingService.recordPurchase("premium")
         rule.onNodeWithText("WebDav settings").performScrollTo().performClick()
         rule.onNodeWithText("Sync to a WebDav server", substring = true).assertExists()
         rule.onNodeWithText("OK").performClick()
         rule.onNodeWithContentDescription("Back").performClick()
-        rule.runOnIdle { assertEquals(OnboardingDestination.route, route()) }
+        rule.runOnIdle { assertEquals(ReshootsScreen.route, route()) }
+    }
+
+    @Test
+    fun aSubscribedUserSeesWebDavAtOnceAndTheAccountCentreOpensTheSubscriptions() {
+        PlayBillingService.recordPurchase("premium")
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        rule.onNodeWithText("WebDav settings").performScrollTo().assertExists()
+        rule.onNodeWithText("Account centre").performScrollTo().performClick()
+        rule.runOnIdle { assertEquals("${Intent.ACTION_VIEW} https://play.google.com/store/account/subscriptions", started()) }
     }
 
     @Test
