@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.google.android.gms.internal.mlkit_vision_common.zzlg
 import com.google.android.gms.internal.mlkit_vision_common.zzli
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 
 class BitmapLabelCounter(
     private val bitmap: Bitmap?,
@@ -14,7 +15,7 @@ class BitmapLabelCounter(
         // A null bitmap counts as zero labels without touching the client.
         val bitmap = bitmap
             ?: return 0
-        // Any failure, including the awaited task failing, yields 0 instead of throwing.
+        // Any failure but cancellation, including the awaited task failing, yields 0 instead of throwing.
         return kotlin.runCatching {
             val client = processor.client
             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -26,6 +27,6 @@ class BitmapLabelCounter(
             )
             // The count is the size of the awaited result list.
             client.F(image).await().size
-        }.getOrElse { 0 }
+        }.getOrElse { if (it is CancellationException) throw it else 0 }
     }
 }

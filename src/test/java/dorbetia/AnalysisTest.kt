@@ -72,6 +72,18 @@ class AnalysisTest {
     }
 
     @Test
+    fun oneFaceStartsTheReshootAtOnceAndAFailedStartShowsTheProblemWhoseRetryStartsIt() {
+        VeltenixServer.deleteAllProfiles()
+        analyze(faces = 1)
+        waitForText("The reshoot could not be started.")
+        VeltenixServer.createProfile(listOf(byteArrayOf(1)), "MALE")
+        val before = VeltenixServer.listReshoots().size
+        rule.onNodeWithText("Try again").performClick()
+        waitFor { nav.currentBackStack.value.any { it.destination.route == ReshootsScreen.route } }
+        assertEquals(before + 1, VeltenixServer.listReshoots().size)
+    }
+
+    @Test
     fun severalFacesOpenTheChoiceWhoseContinueStartsAReshootAndOpensTheReshoots() {
         VeltenixServer.createProfile(listOf(byteArrayOf(1)), "MALE")
         val before = VeltenixServer.listReshoots().size

@@ -4,6 +4,7 @@ import analytics.UserPhotoFace
 import android.net.Uri
 import android.support.v4.media.session.b_2
 import photo.ReshootUriHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 class VeltenixSharePhotoAction(
     private val viewModel: VeltenixViewModel,
@@ -35,6 +36,7 @@ class VeltenixSharePhotoAction(
 
             viewModel.emit { VeltenixSideEffect.LaunchShare(inviteGiftFile) }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             viewModel.emit { VeltenixSideEffect.ShowShareError }
         }
     }
