@@ -1,6 +1,6 @@
 package dorbetia
 
-import images.DialogDispatcher
+import imaging.DialogDispatcher
 import faces.FaceBox
 
 class PhotoUriLambda(
