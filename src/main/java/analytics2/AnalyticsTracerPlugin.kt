@@ -1,12 +1,11 @@
 package analytics2
 
-import W9.DispatchersProvider
+import concurrency.DispatchersProvider
 import com.facebook.flipper.core.FlipperConnection
 import com.facebook.flipper.core.FlipperPlugin
 import h9.K_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p8.EventQueue
 import java.util.LinkedList
 
 class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperPlugin {

@@ -2,13 +2,13 @@ package app.flow
 
 import app.util2.firstProductId
 import com.android.billingclient.api.Purchase
-import ea.BillingStatus
-import ea.BillingUnavailable
-import ea.ConsentItem
-import ea.ConsentType
+import billing.BillingStatus
+import billing.BillingUnavailable
+import consentitems.ConsentItem
+import consent.ConsentType
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
-import P9.PurchaseDetails
+import billing.PurchaseDetails
 
 @Suppress("UNCHECKED_CAST")
 class TransformCollector(val downstream: FlowCollector<Any?>, val caseIndex: Int) : FlowCollector<Any?> {

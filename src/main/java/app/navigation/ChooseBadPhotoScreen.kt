@@ -5,13 +5,14 @@ import R8.g_2
 import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import app.core.navigation.StateUpdateFunction
 import app.createphoto.choosephoto.ChoosePhotoNavigation
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 
 object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputParams> {
 
   @JvmField
-  val fullRoute: String = Z7.a_2.k("choose_bad_photo_screen", "/{isOnboardingFlow}")
+  val fullRoute: String = "choose_bad_photo_screen/{isOnboardingFlow}"
 
   override fun a(): String = fullRoute
 
@@ -28,7 +29,7 @@ object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputPa
   }
 
   override val arguments
-    get() = listOf(p3.g_2.d("isOnboardingFlow", Ua.c_2(24)))
+    get() = listOf(p3.g_2.d("isOnboardingFlow", StateUpdateFunction(24)))
 
   @Composable
   override fun N0_2.h() {

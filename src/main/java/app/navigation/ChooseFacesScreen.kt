@@ -5,6 +5,7 @@ import R8.g_2
 import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import app.core.navigation.StateUpdateFunction
 import app.navigation.args.UuidNavArgs
 import app.veltenix.chooseface.ChooseFaceNavigation
 import app.util2.SettingsRoute
@@ -17,7 +18,7 @@ import p3.S_2
 object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
 
   @JvmField
-  val fullRoute: String = Z7.a_2.k("choose_faces_screen", "/{uuid}")
+  val fullRoute: String = "choose_faces_screen/{uuid}"
 
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
   operator fun invoke(uuid: String): m_2 = d6.e_2.e(
@@ -52,7 +53,7 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
   }
 
   override val arguments
-    get() = listOf(p3.g_2.d("uuid", Ua.c_2(25)))
+    get() = listOf(p3.g_2.d("uuid", StateUpdateFunction(25)))
 
   @Composable
   override fun N0_2.h() {

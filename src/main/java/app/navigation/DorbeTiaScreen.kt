@@ -5,6 +5,7 @@ import R8.g_2
 import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import app.core.navigation.StateUpdateFunction
 import dorbetia.DorbeTiaNavigation
 import app.navigation.args.UuidNavArgs
 import com.google.common.util.concurrent.r_2
@@ -16,7 +17,7 @@ import p3.S_2
 object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
 
   @JvmField
-  val fullRoute: String = Z7.a_2.k("analyze_photo_screen", "/{uuid}")
+  val fullRoute: String = "analyze_photo_screen/{uuid}"
 
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
   operator fun invoke(uuid: String): m_2 = d6.e_2.e(
@@ -51,7 +52,7 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
   }
 
   override val arguments
-    get() = listOf(p3.g_2.d("uuid", Ua.c_2(23)))
+    get() = listOf(p3.g_2.d("uuid", StateUpdateFunction(23)))
 
   @Composable
   override fun N0_2.h() {

@@ -4,12 +4,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import app.choosephoto.ChooseBadPhotoViewModel
 import app.choosephotos.ChoosePhotosViewModel
-import jc.BadPhotoUpload
-import Lb.ValuesChanged
-import Ta.Item
-import Ta.ItemHolder
-import Ta.ItemPredicate
-import xb.NavigateGenderEvent
+import contract.OpenAnalyzePhoto
+import events.NavigateGenderEvent
 
 /**
  * Deferred action whose behaviour is selected by [kind]; [target] and [argument] are interpreted per kind.
@@ -37,7 +33,7 @@ class ActionThunk(val kind: Int, val target: Any?, val argument: Any?) : Functio
             Unit
         }
         4 -> { (target as (Any?) -> Unit)(argument) }
-        5 -> BadPhotoUpload((argument as ChooseBadPhotoViewModel).inputParams.isOnboardingFlow, target as Uri)
+        5 -> OpenAnalyzePhoto((argument as ChooseBadPhotoViewModel).inputParams.isOnboardingFlow, target as Uri)
         6 -> { (target as (Any?) -> Unit)(argument) }
         else -> {
             val params = (target as ChoosePhotosViewModel).inputParams

@@ -4,8 +4,8 @@ import billing.PurchaseDetails
 import com.android.billingclient.api.Purchase
 import consent.ConsentType
 import consentitems.ConsentItem
-import ea.BillingAvailable
-import ea.BillingUnavailable
+import billing.BillingAvailable
+import billing.BillingUnavailable
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,7 +1,6 @@
 package veltenix.app.feature.debugmenu
 
-import Gb.WindowStyleOptions
-import V9.BaseActivity
+import veltenix.app.ui.BaseActivity
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle

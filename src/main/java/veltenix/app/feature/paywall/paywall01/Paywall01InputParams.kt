@@ -3,8 +3,8 @@ package veltenix.app.feature.paywall.paywall01
 import navigation2.InputParams
 import android.os.Parcel
 import android.os.Parcelable
-import fa.PaywallSubScreenSource
-import ha.PaywallType
+import events.PaywallSubScreenSource
+import paywalltype.PaywallType
 
 data class Paywall01InputParams(
     val subScreenSource: PaywallSubScreenSource,

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import navigation2.InputParams
-import ea.UploadedBadPhotoInfo
+import profile.UploadedBadPhotoInfo
 
 data class GenderInputParams(
     val uploadedBadPhotoInfo: UploadedBadPhotoInfo?,

@@ -1,7 +1,6 @@
-package Gb
+package veltenix.app.feature.debugmenu
 
 import androidx.compose.runtime.Composable
-import veltenix.app.feature.debugmenu.DebugMenuScreen
 
 /** The content of the debug menu's window. */
 object WindowStyleOptions {

@@ -1,4 +1,4 @@
-package p8
+package analytics2
 
 /**
  * Held by AnalyticsTracerPlugin (its `store`); nothing reads it: the plugin keeps its pending events in

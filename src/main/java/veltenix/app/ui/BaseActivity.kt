@@ -1,4 +1,4 @@
-package V9
+package veltenix.app.ui
 
 import androidx.activity.ComponentActivity
 

@@ -1,4 +1,4 @@
-package Ta
+package app.remoteconfig
 
 import androidx.compose.runtime.RecomposeScope
 

@@ -1,4 +1,4 @@
-package ea
+package billing
 
 /**
  * Whether Google Play Billing can be used on this device.

@@ -1,3 +1,0 @@
-package P9
-
-typealias PurchaseDetails = billing.PurchaseDetails

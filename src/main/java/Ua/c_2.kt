@@ -1,3 +1,0 @@
-package Ua
-
-typealias c_2 = app.core.navigation.StateUpdateFunction

@@ -1,3 +1,0 @@
-package W9
-
-typealias DispatchersProvider = concurrency.DispatchersProvider

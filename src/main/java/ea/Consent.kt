@@ -1,4 +1,0 @@
-package ea
-
-typealias ConsentItem = consentitems.ConsentItem
-typealias ConsentType = consent.ConsentType

@@ -1,3 +1,0 @@
-package ea
-
-typealias UploadedBadPhotoInfo = profile.UploadedBadPhotoInfo

@@ -1,3 +1,0 @@
-package ha
-
-typealias PaywallType = paywalltype.PaywallType

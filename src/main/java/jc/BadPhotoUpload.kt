@@ -1,3 +1,0 @@
-package jc
-
-typealias BadPhotoUpload = contract.OpenAnalyzePhoto

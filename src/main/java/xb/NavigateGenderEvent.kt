@@ -1,3 +1,0 @@
-package xb
-
-typealias NavigateGenderEvent = events.NavigateGenderEvent
