@@ -8,9 +8,9 @@ import com.google.firebase.perf.session.SessionManager
 
 class b_2(
     @JvmField val app: FirebaseApp,
-    @JvmField val remoteConfigProvider: K7.b_2<*>,
-    @JvmField val installations: L7.e_2,
-    @JvmField val transportFactoryProvider: K7.b_2<*>,
+    @JvmField val remoteConfigProvider: com.google.firebase.inject.Provider<*>,
+    @JvmField val installations: com.google.firebase.installations.FirebaseInstallationsApi,
+    @JvmField val transportFactoryProvider: com.google.firebase.inject.Provider<*>,
     @JvmField val remoteConfigManager: RemoteConfigManager,
     @JvmField val configResolver: U7.a_2,
     @JvmField val sessionManager: SessionManager,

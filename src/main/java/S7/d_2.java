@@ -3,25 +3,27 @@ package S7;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class d_2 implements a9.d_2 {
+public final class d_2 implements Factory {
 
-  public final V7.a_2 a;
-  public final V7.a_2 b;
-  public final V7.a_2 c;
-  public final V7.a_2 d;
-  public final G9.e_2 e;
-  public final G9.e_2 f;
-  public final G9.e_2 g;
+  public final Provider a;
+  public final Provider b;
+  public final Provider c;
+  public final Provider d;
+  public final dagger.internal.Provider e;
+  public final dagger.internal.Provider f;
+  public final dagger.internal.Provider g;
 
   public d_2(
-      V7.a_2 appProvider,
-      V7.a_2 logSourceProvider,
-      V7.a_2 settingsProvider,
-      V7.a_2 fallbackConfigProvider,
-      G9.e_2 remoteConfigProvider,
-      G9.e_2 traceConfigProvider,
-      G9.e_2 sessionManagerProvider) {
+      Provider appProvider,
+      Provider logSourceProvider,
+      Provider settingsProvider,
+      Provider fallbackConfigProvider,
+      dagger.internal.Provider remoteConfigProvider,
+      dagger.internal.Provider traceConfigProvider,
+      dagger.internal.Provider sessionManagerProvider) {
     this.a = appProvider;
     this.b = logSourceProvider;
     this.c = settingsProvider;
@@ -37,9 +39,9 @@ public final class d_2 implements a9.d_2 {
     // match the b_2 constructor; two pairs share a type, so swapping them still compiles.
     return new b_2(
         (FirebaseApp) a.get(),
-        (K7.b_2) b.get(),
-        (L7.e_2) c.get(),
-        (K7.b_2) d.get(),
+        (com.google.firebase.inject.Provider) b.get(),
+        (com.google.firebase.installations.FirebaseInstallationsApi) c.get(),
+        (com.google.firebase.inject.Provider) d.get(),
         (RemoteConfigManager) e.get(),
         (U7.a_2) f.get(),
         (SessionManager) g.get());

@@ -1,3 +1,9 @@
-package collectors
+package l9
 
-typealias DefaultCollector = l9.x_2
+/** The singleton the collect-while-started helpers hand to their collector ([a]). */
+class x_2 private constructor() {
+    companion object {
+        @JvmField
+        val a = x_2()
+    }
+}

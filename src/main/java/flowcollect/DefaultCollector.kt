@@ -1,3 +1,0 @@
-package flowcollect
-
-typealias DefaultCollector = collectors.DefaultCollector

@@ -1,3 +1,0 @@
-package onboarding
-
-typealias VeltenixStateChange = Ub.k_2
