@@ -1,4 +1,4 @@
-package H9
+package adapters
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * function in its compiled form (value, continuation). [kind] is its index in the lambda group (9)
  * and [captured] what the group captured.
  */
-class b_2(val kind: Int, val captured: Any?, private val block: (Any?, Continuation<Unit>) -> Any?) : FlowCollector<Any?> {
+class CollectorAdapter(val kind: Int, val captured: Any?, private val block: (Any?, Continuation<Unit>) -> Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         suspendCoroutineUninterceptedOrReturn<Unit> { block(value, it) }
     }

@@ -1,9 +1,4 @@
-package l9
+package collectors
 
-/** The singleton the collect-while-started helpers hand to their collector ([a]). */
-class x_2 private constructor() {
-    companion object {
-        @JvmField
-        val a = x_2()
-    }
-}
+/** The singleton the collect-while-started helpers hand to their collector. */
+object DefaultCollector

@@ -4,7 +4,7 @@ import adapters.CollectorAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import flowcollect.DefaultCollector
+import collectors.DefaultCollector
 import flows.SourceFlow
 import kotlinx.coroutines.CoroutineScope
 

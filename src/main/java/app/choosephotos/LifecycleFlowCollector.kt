@@ -3,9 +3,9 @@ package app.choosephotos
 import androidx.lifecycle.W_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.v_2
-import H9.b_2
+import adapters.CollectorAdapter
 import k9.d_2
-import l9.x_2
+import collectors.DefaultCollector
 import kotlin.coroutines.Continuation
 
 internal class LifecycleFlowCollector(
@@ -18,7 +18,7 @@ internal class LifecycleFlowCollector(
         // Because run suspends, it must be called from a coroutine, and it does not return while
         // collect is running.
         W_2.h(flow, lifecycleOwner.j(), q_2.STARTED).collect(
-            b_2(9, x_2.a, block)
+            CollectorAdapter(9, DefaultCollector, block)
         )
     }
 }

@@ -6,10 +6,10 @@ import app.base.contract.Idle
 import app.base.contract.UiEvent
 import app.dispatch.contract.Action
 import app.dispatch.contract.Cancel
+import app.dispatch.contract.Exit
 import app.dispatch.contract.SignOut
 import dagger.hilt.android.lifecycle.HiltViewModel
 import emptystate.EmptyStateAction
-import onboarding.VeltenixStateChange
 import javax.inject.Inject
 
 @HiltViewModel
@@ -40,7 +40,7 @@ class ActionHandler @Inject constructor(
                 sendEffect(signOutEffect)
             }
 
-            Cancel -> sendEffect(VeltenixStateChange(22))
+            Cancel -> sendEffect { Exit }
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.events
 
-import Ub.k_2
 import app.base.BaseViewModel
 import app.base.contract.EmptyState
 import app.base.contract.UiEvent
 import app.events.contract.ExitAction
+import app.events.contract.ExitApp
+import app.events.contract.OpenPlayStore
 import app.events.contract.PlayStoreAction
 import app.events.contract.ScreenAction
 
@@ -23,8 +24,8 @@ class ActionDispatcher : BaseViewModel<EmptyState, Any, Any>(EmptyState) {
    * @param action the incoming action to handle.
    */
   fun handleAction(action: ScreenAction): Unit = when (action) {
-    is ExitAction -> dispatch(k_2(24))
+    is ExitAction -> dispatch { ExitApp }
     // PlayStoreAction is matched by equality, while ExitAction is matched by type.
-    PlayStoreAction -> dispatch(k_2(23))
+    PlayStoreAction -> dispatch { OpenPlayStore }
   }
 }

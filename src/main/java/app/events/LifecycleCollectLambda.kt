@@ -1,12 +1,12 @@
 package app.events
 
-import H9.b_2
+import adapters.CollectorAdapter
 import androidx.lifecycle.W_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.v_2
 import h9.G_2
 import k9.d_2
-import l9.x_2
+import collectors.DefaultCollector
 import kotlin.coroutines.Continuation
 
 class LifecycleCollectLambda(
@@ -21,6 +21,6 @@ class LifecycleCollectLambda(
     val lifecycle = owner.j()
     val flow = W_2.h(source, lifecycle, q_2.STARTED)
     // Every value that passes the lifecycle gate is handed to collector through this wrapper.
-    flow.collect(b_2(9, x_2.a, collector))
+    flow.collect(CollectorAdapter(9, DefaultCollector, collector))
   }
 }

@@ -122,6 +122,7 @@ import java.util.zip.Inflater
 import kotlin.math.ceil
 import kotlin.math.ln
 import kotlin.system.exitProcess
+import logging.Logger
 import k5.a
 import k5.b
 import k5.d
@@ -287,8 +288,7 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
 
     val uniqueKey = NavArgsKey(uuid)
 
-    Gc.d_2.a
-        .a("safeArgsFrom, directionRoute = ${directionRoute}, uniqueKey = ${uniqueKey.uuid}")
+    Logger.log("safeArgsFrom, directionRoute = ${directionRoute}, uniqueKey = ${uniqueKey.uuid}")
 
     NavArgsStore.params
         .also {
@@ -302,7 +302,7 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
         ?: throw IllegalStateException("sharedPreferences shouldn't be null. Call setup() before")
 
     if (!sp.contains(uniqueKey.uuid)) {
-        Gc.d_2.a.a("all keys are ${sp.all.keys.joinToString { it }}")
+        Logger.log("all keys are ${sp.all.keys.joinToString { it }}")
         crashReporter()
             .a(IllegalStateException("value for key = $uniqueKey doesn't exist"))
         exitProcess(1)
@@ -399,11 +399,11 @@ fun p3.m_2.isSameDestination(destination: R8.a_2): Boolean {
     return currentDestination.javaClass == destination.javaClass
 }
 
-val ea.l_2.hasNoErrors
-    get() = (this.e as Iterable<ea.r_2>).none { it is ea.p_2 || it is ea.q_2 }
+val ItemStatusList.hasNoErrors
+    get() = items.none { it is Failed || it is Rejected }
 
-val ea.l_2.containsPendingItem
-    get() = (this.e as Iterable<ea.r_2>).any { it is ea.n_2 }
+val ItemStatusList.containsPendingItem
+    get() = items.any { it is Pending }
 
 /**
  * Vertical takes the low half and any other axis the high half. For 0x0000000A00000014, Vertical

@@ -1,16 +1,16 @@
-package ea
+package app.util2
 
 /** A list of items, each with its status. */
-class l_2(@JvmField val e: Iterable<r_2>)
+class ItemStatusList(@JvmField val items: Iterable<ItemStatus>)
 
 /** The status of an item of a list. */
-sealed interface r_2
+sealed interface ItemStatus
 
 /** Still being processed. */
-object n_2 : r_2
+object Pending : ItemStatus
 
 /** Failed. */
-object p_2 : r_2
+object Failed : ItemStatus
 
 /** Rejected. */
-object q_2 : r_2
+object Rejected : ItemStatus

@@ -3,6 +3,7 @@ package app.util2
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import androidx.core.net.toUri
 
 /**
@@ -22,7 +23,7 @@ fun Context.openPlayStore() {
             )
             return
         } catch (e: ActivityNotFoundException) {
-            Gc.d_2.a.c(e, "Cannot open play market")
+            Log.e("Veltenix", "Cannot open play market", e)
         }
     }
 }

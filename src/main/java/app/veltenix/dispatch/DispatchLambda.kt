@@ -93,7 +93,7 @@ class DispatchLambda(
             selectableFaces = `p`.selectableFaces.map { SelectableFace(it.face, captured as FaceBox == it.face) },
             isContinueButtonEnabled = true,
         ) }
-        22 -> { (captured as m4.f_2).v = true; Unit }
+        22 -> { (captured as kotlin.jvm.internal.Ref.BooleanRef).element = true; Unit }
         23 -> { `p` as reshootui.VeltenixUiState; (captured as ReshootResult).let { veltenixResult ->
             val e = veltenixResult.samples
             `p`.copy(
