@@ -14,7 +14,6 @@ import analytics.ChooseFaceScreenInfo
 import analytics.FixType
 import analytics.VeltenixScreen
 import analytics.UserPhotoFace
-import com.google.common.util.concurrent.toReshootException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import paywall.PaywallTrigger
@@ -24,6 +23,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import veltenix.app.core.network.exception.VeltenixException
 import veltenix.app.core.network.exception.VeltenixGeneralException
+import veltenix.app.core.network.exception.toReshootException
 
 class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
     /**

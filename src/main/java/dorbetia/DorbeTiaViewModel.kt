@@ -9,7 +9,6 @@ import analyzestate.DorbeTiaState
 import analyzestate.ExitAction
 import analyzestate.PaywallResultAction
 import android.net.Uri
-import android.support.v4.media.session.b_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -23,6 +22,7 @@ import imaging.loadBitmap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import logging.Logger
+import mapping.ReshootFaceDataMapper
 import mapping.toProfileSummary
 import navigation2.PhotoAnalysisMapper
 import onboarding.NavigationEvent
@@ -98,7 +98,7 @@ class DorbeTiaViewModel @Inject constructor(
             tracker.run {
                 reshotGenerationStart(
                     profile = createdProfile.toProfileSummary(0),
-                    reshot = b_2.T(veltenixResult, null),
+                    reshot = ReshootFaceDataMapper.toVeltenixFaceData(veltenixResult, null),
                     userPhotoFace = UserPhotoFace(1, 1)
                 )
             }

@@ -2,6 +2,7 @@
 
 package onboarding
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -13,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.common.util.concurrent.r_2
 import composeutil.rememberDialogDispatcher
 import onboardingmodel.OnboardingAction
 import onboardingmodel.OnboardingState
@@ -45,7 +45,7 @@ fun OnboardingEffects(viewModel: OnboardingViewModel, navigator: Navigator) {
         }
     }
 
-    r_2.a(false) {
+    BackHandler(false) {
         // This goes through handleAction so the back tap is logged before navigating.
         viewModel.handleAction(OnboardingAction.Back)
     }

@@ -5,7 +5,7 @@ import R8.g_2
 import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.google.common.util.concurrent.r_2
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navigation2.NavigationUniqueKey
 import screens.Paywall01Screen
 import styles.RuntimeStyle
@@ -22,10 +22,10 @@ object Paywall01Destination : VeltenixSession {
         // Marks default and empty values before encoding the argument into the path
         return d6.e_2.e(
             "paywall01_screen/" + when {
-                "{uuid}" == uuid -> "%02def%03" + r_2.t(uuid)
+                "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
                 // An empty uuid gets a marker so the path segment is never blank.
                 uuid.isEmpty() -> "%02%03"
-                else -> r_2.t(uuid)
+                else -> encodeForRoute(uuid)
             }
         )
     }

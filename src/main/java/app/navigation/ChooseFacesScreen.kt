@@ -9,7 +9,7 @@ import app.core.navigation.StateUpdateFunction
 import app.navigation.args.UuidNavArgs
 import app.veltenix.chooseface.ChooseFaceNavigation
 import app.util2.SettingsRoute
-import com.google.common.util.concurrent.r_2
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import p3.S_2
 
 /**
@@ -23,10 +23,10 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
   operator fun invoke(uuid: String): m_2 = d6.e_2.e(
     "choose_faces_screen/" + when {
-      "{uuid}" == uuid -> "%02def%03" + r_2.t(uuid)
+      "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
       // An empty uuid becomes only the marker pair, so the path segment is never empty.
       uuid.isEmpty() -> "%02%03"
-      else -> r_2.t(uuid)
+      else -> encodeForRoute(uuid)
     }
   )
 

@@ -6,9 +6,9 @@ import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import dorbetia.DorbeTiaNavigation
 import app.navigation.args.UuidNavArgs
-import com.google.common.util.concurrent.r_2
 import p3.S_2
 
 /**
@@ -22,10 +22,10 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
   operator fun invoke(uuid: String): m_2 = d6.e_2.e(
     "analyze_photo_screen/" + when {
-      "{uuid}" == uuid -> "%02def%03" + r_2.t(uuid)
+      "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
       // An empty uuid becomes only the marker pair, so the path segment is never empty.
       uuid.isEmpty() -> "%02%03"
-      else -> r_2.t(uuid)
+      else -> encodeForRoute(uuid)
     }
   )
 

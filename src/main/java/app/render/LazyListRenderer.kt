@@ -4,6 +4,7 @@ import P.m2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.sp
 import kotlin.reflect.KProperty0
 
 object LazyListRenderer {
@@ -115,9 +116,9 @@ object LazyListRenderer {
             text = title.uppercase(),
             modifier = modifier,
             color = textColor,
-            fontSize = android.support.v4.media.session.b_2.F(12),
+            fontSize = 12.sp,
             fontWeight = S0.k_2.d,
-            lineHeight = android.support.v4.media.session.b_2.F(14),
+            lineHeight = 14.sp,
         )
     }
 }

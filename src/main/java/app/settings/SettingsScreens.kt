@@ -3,6 +3,7 @@ package app.settings
 import actions.rememberActionHandler
 import android.content.Context
 import android.util.Size
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -42,6 +43,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import components.ProgressOverlay
+import components.TopBar
 import geometry.SizeSpec
 import headers.SectionHeader
 import items.SettingsItem
@@ -89,7 +92,7 @@ fun ObserveSettingsEffects(
     dispatcher.onResult { viewModel.onResult(it) }
     dispatcher.onDialogResult { viewModel.onDialogResult(it) }
 
-    com.google.common.util.concurrent.r_2.a(false) { viewModel.onBackPressed() }
+    BackHandler(false) { viewModel.onBackPressed() }
 }
 
 @Composable
@@ -182,7 +185,7 @@ fun SettingsContent(
         }
 
         // Top bar
-        com.google.common.util.concurrent.h(
+        TopBar(
             { actionListener(SettingsAction.NavigateBack) },
             Modifier.statusBarsPadding().fillMaxWidth(),
             DialogText(2131821014),
@@ -190,7 +193,7 @@ fun SettingsContent(
 
         // Drawn after the list and the top bar, so it covers both; snackbars still show above it.
         if (prefs.shouldShowProgress) {
-            android.support.v4.media.session.n(PlainText(""), Modifier.fillMaxSize(), 0.3f)
+            ProgressOverlay(PlainText(""), Modifier.fillMaxSize(), 0.3f)
         }
 
         // Added last so snackbars draw over everything. The Box's navigation-bar padding keeps

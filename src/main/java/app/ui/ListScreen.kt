@@ -4,6 +4,7 @@ import P.m2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.render.LazyListRenderer
 
 fun isEqualInt(a: Int, b: Int): Boolean {
@@ -20,9 +21,9 @@ fun textButton(text: String, clickListener: () -> Unit) {
             16.dp,
         ),
         color = m0.u_2.b,
-        fontSize = android.support.v4.media.session.b_2.F(16),
+        fontSize = 16.sp,
         fontWeight = S0.k_2.d,
-        lineHeight = android.support.v4.media.session.b_2.F(24),
+        lineHeight = 24.sp,
     )
 }
 

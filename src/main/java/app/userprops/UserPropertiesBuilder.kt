@@ -1,8 +1,6 @@
 package app.userprops
 
 import app.ui.common.AppUiUtils
-import com.google.common.util.concurrent.q_2
-import com.google.common.util.concurrent.r_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import userdata.ProfileSummary
@@ -35,10 +33,10 @@ internal object UserPropertiesBuilder {
         }
 
         // Each step merges the next group of properties into the result built so far
-        return q_2.K(
-            q_2.K(
-                q_2.K(
-                    q_2.K(submidding, r_2.K("permission", summary.permission)),
+        return mergeGroups(
+            mergeGroups(
+                mergeGroups(
+                    mergeGroups(submidding, propertyGroup("permission", summary.permission)),
                     summary.properties?.associate { it.name to it.value }
                 ),
                 mapOf(

@@ -19,6 +19,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
 import android.view.View
+import androidx.activity.compose.BackHandler
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -72,6 +73,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.node.findNearestAncestor
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -99,6 +101,7 @@ import buttons.ButtonText
 import buttons.ButtonTextRes
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.ramcosta.composedestinations.utils.destination
 import compat.isSdkAtLeast
 import components.AppButton
 import components.AppIconButton
@@ -395,7 +398,7 @@ fun App.getVersionCode(): Long {
  */
 fun p3.m_2.isSameDestination(destination: R8.a_2): Boolean {
     val currentDestination =
-        com.google.common.util.concurrent.r_2.q(this)
+        destination()
     return currentDestination.javaClass == destination.javaClass
 }
 
@@ -623,7 +626,7 @@ suspend fun E0.n_2.scrollIntoView(rect: l0.d_2?) {
     val parent = if (!(this as f0.p_2).a_3.x) {
         null
     } else {
-        (com.google.common.util.concurrent.r_2.w(this, C.i.A) as C.a_2?) ?: C.j_2(this)
+        (findNearestAncestor(C.i.A) as C.a_2?) ?: C.j_2(this)
     }
     if (parent == null) {
         return
@@ -726,13 +729,13 @@ fun JSONObject.parseAnalyticsEvent(): c5.a_2 {
     identify.b = getStringOrNull("device_id")
     identify.c = if (has("time")) getLong("time") else null
     identify.M = optJsonObject("event_properties")
-        ?.let { com.google.common.util.concurrent.r_2.R(it).toMutableMap() }
+        ?.let { it.toPlainMap().toMutableMap() }
     identify.N = optJsonObject("user_properties")
-        ?.let { com.google.common.util.concurrent.r_2.R(it).toMutableMap() }
+        ?.let { it.toPlainMap().toMutableMap() }
     identify.O = optJsonObject("groups")
-        ?.let { com.google.common.util.concurrent.r_2.R(it).toMutableMap() }
+        ?.let { it.toPlainMap().toMutableMap() }
     identify.P = optJsonObject("group_properties")
-        ?.let { com.google.common.util.concurrent.r_2.R(it).toMutableMap() }
+        ?.let { it.toPlainMap().toMutableMap() }
     identify.i = getStringOrNull("app_version")
     identify.k = getStringOrNull("platform")
     identify.l = getStringOrNull("os_name")
@@ -846,13 +849,13 @@ fun EmptyStateContent(actionListener: (EmptyStateAction) -> Unit) {
                 label = ButtonTextRes(2131820584),
                 onClick = { actionListener(EmptyStateAction.ButtonClicked) },
                 modifier = Modifier.widthIn(
-                    min = if (com.google.common.util.concurrent.r_2.J()) 236.dp else 287.dp
+                    min = if (isCompactScreen()) 236.dp else 287.dp
                 ),
                 style = ButtonStyle.PRIMARY,
             )
             Spacer(
                 modifier = Modifier.navigationBarsPadding()
-                    .height(if (com.google.common.util.concurrent.r_2.J()) 54.dp else 60.dp)
+                    .height(if (isCompactScreen()) 54.dp else 60.dp)
             )
         }
     }
@@ -1199,7 +1202,7 @@ fun CollectEffects(
             viewModel.effects.collect { effect -> navigator.handleEffect(context, effect) }
         }
     }
-    com.google.common.util.concurrent.r_2.a(false) { viewModel.onBackPressed() }
+    BackHandler(false) { viewModel.onBackPressed() }
 }
 
 fun writeLong(parcel: Parcel, id: Int, value: Long?) {
@@ -1226,7 +1229,7 @@ fun PaywallContent(
             }
         }
     }
-    com.google.common.util.concurrent.r_2.a(false) { viewModel.onBackPressed() }
+    BackHandler(false) { viewModel.onBackPressed() }
     (navigator as PaywallNavigatorImpl).resultRecipient.g { viewModel.onPurchaseResult(it) }
 }
 
@@ -1253,7 +1256,7 @@ fun DialogRoute(
             viewModel.effects.collect { effect -> navigator.handleEffect(effect) }
         }
     }
-    com.google.common.util.concurrent.r_2.a(false) { viewModel.onBackPressed() }
+    BackHandler(false) { viewModel.onBackPressed() }
     val navigatorImpl = navigator as SelectionNavigatorImpl
     navigatorImpl.primaryResultRecipient.g { viewModel.onPrimaryResult(it) }
     navigatorImpl.secondaryResultRecipient.b { viewModel.onSecondaryResult(it) }
@@ -1280,7 +1283,7 @@ fun ViewModelEffects(viewModel: EmptyStateViewModel) {
             viewModel.effects.collect { effect -> effect.handle(context) }
         }
     }
-    com.google.common.util.concurrent.r_2.a(false) { viewModel.onBackPressed() }
+    BackHandler(false) { viewModel.onBackPressed() }
 }
 
 fun writeStringList(parcel: Parcel, id: Int, values: List<String>?) {

@@ -1,8 +1,8 @@
 package app.veltenix
 
 import analytics.UserPhotoFace
-import android.support.v4.media.session.b_2
 import dialog.ui.ActivityResult
+import mapping.ReshootFaceDataMapper
 
 class VeltenixDeleteCancelAction(
     private val event: ActivityResult,
@@ -21,7 +21,7 @@ class VeltenixDeleteCancelAction(
 
         val session = viewModel.currentSession
         val profileSummary = viewModel.loadProfileSummary()
-        val reshot = b_2.T(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
+        val reshot = ReshootFaceDataMapper.toVeltenixFaceData(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
         session.onDeleteAllCancel(
             profileSummary = profileSummary,
             reshot = reshot,

@@ -1,6 +1,7 @@
 package app.veltenix
 
-import android.support.v4.media.session.b_2
+import mapping.ReshootFaceDataMapper
+
 
 class VeltenixDotsTapAction(
     private val viewModel: VeltenixViewModel,
@@ -10,7 +11,7 @@ class VeltenixDotsTapAction(
         viewModel.dispatch { VeltenixStateChange.OpenMenu }
         val session = viewModel.currentSession
         val profileSummary = viewModel.loadProfileSummary()
-        val reshot = b_2.T(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
+        val reshot = ReshootFaceDataMapper.toVeltenixFaceData(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
         session.onDotsTap(profileSummary = profileSummary, reshot = reshot)
     }
 }

@@ -1,7 +1,7 @@
 package app.veltenix
 
 import analytics.UserPhotoFace
-import android.support.v4.media.session.b_2
+import mapping.ReshootFaceDataMapper
 
 class VeltenixGenerationStartAction(
     private val viewModel: VeltenixViewModel,
@@ -10,7 +10,7 @@ class VeltenixGenerationStartAction(
         val session = viewModel.currentSession
         val profileSummary = viewModel.loadProfileSummary()
         // No photo is selected yet, so the reshot is built without an index
-        val reshot = b_2.T(viewModel.faceSource.reshots, null)
+        val reshot = ReshootFaceDataMapper.toVeltenixFaceData(viewModel.faceSource.reshots, null)
 
         // Only logs the start, with the face count fixed at one.
         session.onGenerationStart(

@@ -1,7 +1,7 @@
 package app.veltenix
 
 import analytics.UserPhotoFace
-import android.support.v4.media.session.b_2
+import mapping.ReshootFaceDataMapper
 
 class VeltenixOriginalPhotoTapAction(
     private val viewModel: VeltenixViewModel,
@@ -10,7 +10,7 @@ class VeltenixOriginalPhotoTapAction(
         // Only logs the tap; the reshot comes from the currently selected result index.
         val session = viewModel.currentSession
         val profileSummary = viewModel.loadProfileSummary()
-        val reshot = b_2.T(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
+        val reshot = ReshootFaceDataMapper.toVeltenixFaceData(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
         session.onOriginalPhotoTap(
             profileSummary = profileSummary,
             reshot = reshot,

@@ -2,7 +2,7 @@ package app.veltenix
 
 import analytics.UserPhotoFace
 import android.net.Uri
-import android.support.v4.media.session.b_2
+import mapping.ReshootFaceDataMapper
 import photo.ReshootUriHolder
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -21,7 +21,7 @@ class VeltenixSharePhotoAction(
 
             val session = viewModel.currentSession
             val profileSummary = viewModel.loadProfileSummary()
-            val reshot = b_2.T(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
+            val reshot = ReshootFaceDataMapper.toVeltenixFaceData(viewModel.faceSource.reshots, viewModel.state.flow.value.result)
             // The share tap is logged before the file is saved, so it is recorded even when saving
             // fails.
             session.onPhotoShareTap(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.get
-import com.google.common.util.concurrent.RouteEncoding
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import dialog.ui.ActivityResult
 import dialogcontent.DialogContent
 import directions.directionOf
@@ -35,9 +35,9 @@ public object DialogDestination : NavigationDestination {
                 // The literal placeholder text gets a fixed prefix before encoding. An empty uuid
                 // maps to a fixed non-empty segment. This keeps both inputs distinct from a plain
                 // encoded value.
-                uuid == "{uuid}" -> "%02def%03" + RouteEncoding.encode(uuid)
+                uuid == "{uuid}" -> "%02def%03" + encodeForRoute(uuid)
                 uuid.isEmpty() -> "%02%03"
-                else -> RouteEncoding.encode(uuid)
+                else -> encodeForRoute(uuid)
             }
         )
 

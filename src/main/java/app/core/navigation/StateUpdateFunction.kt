@@ -1,7 +1,7 @@
 package app.core.navigation
 
 import android.content.Intent
-import android.support.v4.media.session.sizeOf
+import androidx.compose.ui.geometry.Size
 import animspec.tweenSpec
 import colors.Palette
 import consentitems.ConsentItem
@@ -165,7 +165,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
                 val arcSize = baseWidth * radius
                 scope.drawArc(
                     color, 180.0f, 90.0f,
-                    size = sizeOf(arcSize, arcSize),
+                    size = Size(arcSize, arcSize),
                     style = StrokeStyle(width = strokeWidth, cap = 1),
                 )
                 // Right-edge arms sit at x = width and mirror the left ones.
@@ -184,7 +184,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
                 scope.drawArc(
                     color, 0.0f, -90.0f,
                     topLeft = offsetOf(SizeMath.width(scope.size) - arcSize, 0.0f),
-                    size = sizeOf(arcSize, arcSize),
+                    size = Size(arcSize, arcSize),
                     style = StrokeStyle(width = strokeWidth, cap = 1),
                 )
                 // Bottom-edge arms are measured back from the height.
@@ -203,7 +203,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
                 scope.drawArc(
                     color, 180.0f, -90.0f,
                     topLeft = offsetOf(0.0f, SizeMath.height(scope.size) - arcSize),
-                    size = sizeOf(arcSize, arcSize),
+                    size = Size(arcSize, arcSize),
                     style = StrokeStyle(width = strokeWidth, cap = 1),
                 )
                 scope.drawLine(
@@ -221,7 +221,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
                 scope.drawArc(
                     color, 0.0f, 90.0f,
                     topLeft = offsetOf(SizeMath.width(scope.size) - arcSize, SizeMath.height(scope.size) - arcSize),
-                    size = sizeOf(arcSize, arcSize),
+                    size = Size(arcSize, arcSize),
                     style = StrokeStyle(width = strokeWidth, cap = 1),
                 )
                 Unit

@@ -3,9 +3,9 @@ package app.createprofile.gender
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.nav.destinations.GenderDestination
 import base.BaseViewModel
 import billing.BillingRepository
-import com.google.common.util.concurrent.q_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.AnalysisEventType
 import events.AnalyticsParams
@@ -19,6 +19,7 @@ import genderscreen.PaywallResultReceived
 import genderscreen.SelectGender
 import kotlinx.coroutines.launch
 import mapping.GenderMapping
+import navargs.safeArgsFrom
 import paywallconfig.PaywallConfig
 import purchase.Purchased
 import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
@@ -37,7 +38,7 @@ class GenderViewModel @Inject constructor(
 ) : BaseViewModel<GenderState>(
     initialState = GenderState(
         gender = null,
-        goodPhotoUris = q_2.y(savedStateHandle).goodPhotoUris,
+        goodPhotoUris = savedStateHandle.safeArgsFrom<GenderInputParams>(GenderDestination).goodPhotoUris,
         gotResult = false,
     )
 ) {
@@ -46,7 +47,7 @@ class GenderViewModel @Inject constructor(
      * Read from savedStateHandle a second time; the initial state above reads it separately for
      * goodPhotoUris.
      */
-    val params: GenderInputParams = q_2.y(savedStateHandle)
+    val params: GenderInputParams = savedStateHandle.safeArgsFrom(GenderDestination)
     /**
      * Starts with only the good photo count; SelectGender later copies in the gender.
      */

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.choosephotos.ChoosePhotos
 import app.choosephotos.EventHost
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navigation2.NavigationUniqueKey
 import app.veltenix.dispatch.NavigationRouteBuilder
 import app.util.ValueUtils
-import com.google.common.util.concurrent.RouteEncoder
 import destination.DestinationStyle
 import destination.Direction
 import destination.StyleDefaults
@@ -27,12 +27,12 @@ object ChoosePhotosDestination : ScreenDestination<NavigationUniqueKey> {
     operator fun invoke(uuid: String): Direction {
         // Placeholder, null and empty values are wrapped in %02..%03 markers
         val encoded = when {
-            "{uuid}" == uuid -> "%02def%03" + RouteEncoder.encode(uuid)
+            "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
             uuid == null -> "%02null%03"
             // An empty uuid gets a marker instead of an empty path segment, which would leave the
             // {uuid} slot blank.
             uuid.isEmpty() -> "%02%03"
-            else -> RouteEncoder.encode(uuid)
+            else -> encodeForRoute(uuid)
         }
         // The prefix must equal baseRoute plus "/" so the encoded value lands in the {uuid} slot.
         return DialogDispatcher.direction("choose_photos_screen/" + encoded)

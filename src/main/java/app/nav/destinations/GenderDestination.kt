@@ -3,11 +3,11 @@ package app.nav.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.createprofile.gender.GenderNavigation
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navigation2.NavigationUniqueKey
 import app.veltenix.dispatch.NavigationRouteBuilder
 import app.ui.common.Gender
 import app.util.ValueUtils
-import com.google.common.util.concurrent.RouteEncoder
 import destination.DestinationStyle
 import destination.Direction
 import destination.StyleDefaults
@@ -26,11 +26,11 @@ object GenderDestination : ScreenDestination<NavigationUniqueKey> {
     operator fun invoke(uuid: String): Direction {
         // Placeholder, null and empty values are wrapped in %02..%03 markers
         val encoded = when {
-            "{uuid}" == uuid -> "%02def%03" + RouteEncoder.encode(uuid)
+            "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
             uuid == null -> "%02null%03"
             // An empty uuid is written as "%02%03" so the {uuid} path segment is never blank.
             uuid.isEmpty() -> "%02%03"
-            else -> RouteEncoder.encode(uuid)
+            else -> encodeForRoute(uuid)
         }
         // The prefix must equal baseRoute plus "/" so the encoded value fills the {uuid} slot.
         return DialogDispatcher.direction("gender_screen/" + encoded)

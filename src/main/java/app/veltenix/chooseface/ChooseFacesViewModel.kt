@@ -4,7 +4,6 @@ import analytics.Analytics
 import analyticsmapping.toProfileSummary
 import analyticsmodel.AnalysisErrorType
 import analyticsmodel.UserPhotoFace
-import android.support.v4.media.session.b_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -12,6 +11,7 @@ import billing.BillingRepository
 import app.veltenix.dispatch.DispatchLambda
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import mapping.ReshootFaceDataMapper
 import model.CreatedProfile
 import navigation.NavigationEvent
 import paywall.GenderPaywallTrigger
@@ -126,7 +126,7 @@ class ChooseFacesViewModel @Inject constructor(
 
                 // Analytics
                 val userPhotoPackSummary = targetProfile.toProfileSummary(0)
-                val faceData = b_2.T(veltenixResult, null)
+                val faceData = ReshootFaceDataMapper.toVeltenixFaceData(veltenixResult, null)
                 val faceCount = faces.size
                 val selectedFaceCount = faces.count { it.isSelected }
                 analyticsHelper.trackVeltenixGenerationStart(userPhotoPackSummary, faceData, UserPhotoFace(faceCount, selectedFaceCount))

@@ -1,12 +1,12 @@
 package app.veltenix.dispatch
 
-import android.support.v4.media.session.ReshootFaceDataMapper
 import createprofile.ClickEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import mapper.AnalyticsLogger
+import mapping.ReshootFaceDataMapper
 import navargs.toProfileImages
 import profileui.DismissAction
 import veltenix.app.core.models.analytics.ErrorReason

@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.b_2
 import animation.TransitionScope
 import app.screen.ChooseFacesState
 import app.screen.SelectableFace
-import com.google.common.util.concurrent.r_2
+import com.ramcosta.composedestinations.utils.navGraph
 import dialog.ui.ActivityResult
 import effects.NavDisposable
 import events.EventHandler
@@ -64,9 +64,9 @@ class DispatchLambda(
      */
     override operator fun invoke(`p`: Any?): Any? = when (kind) {
         0 -> { (captured as VeltenixStatusMapping).onEvent(ResultAction(`p` as ActivityResult)); Unit }
-        1 -> { `p` as NavigationSafeBuilder; `p`.popUpTo(r_2.D((captured as ScreenBindings).navController), DialogPayload(5)); Unit }
-        2 -> { `p` as NavigationSafeBuilder; `p`.popUpTo(r_2.D((captured as PaywallBindings).navController), DialogPayload(6)); Unit }
-        3 -> { `p` as NavigationSafeBuilder; `p`.popUpTo(r_2.D((captured as DialogScreenBindings).navController), DialogPayload(7)); Unit }
+        1 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as ScreenBindings).navController.navGraph, DialogPayload(5)); Unit }
+        2 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as PaywallBindings).navController.navGraph, DialogPayload(6)); Unit }
+        3 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as DialogScreenBindings).navController.navGraph, DialogPayload(7)); Unit }
         4 -> { (captured as GenderViewModel).onEvent(PaywallResultAction(`p` as PaywallResult)); Unit }
         // Only the gender is replaced and the flag set to true; goodPhotoUris carry over
         // unchanged.

@@ -1,4 +1,4 @@
-package android.support.v4.media.session
+package components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +21,7 @@ import text.UiText
  * empty. Taps do not reach what is beneath.
  */
 @Composable
-fun n(text: UiText, modifier: Modifier, alpha: Float = 0.3f) {
+fun ProgressOverlay(text: UiText, modifier: Modifier, alpha: Float = 0.3f) {
     Column(
         modifier = modifier
             .background(Color.Black.copy(alpha = alpha))

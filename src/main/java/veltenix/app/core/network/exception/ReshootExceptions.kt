@@ -1,9 +1,6 @@
-package com.google.common.util.concurrent
+package veltenix.app.core.network.exception
 
 import io.grpc.Status
-import veltenix.app.core.network.exception.VeltenixException
-import veltenix.app.core.network.exception.VeltenixGeneralException
-import veltenix.app.core.network.exception.VeltenixNoInternetException
 
 /** The backend error [e] that ended with [status]: no connection when the server was unavailable. */
 @Suppress("UnusedReceiverParameter")

@@ -1,4 +1,4 @@
-package com.google.common.util.concurrent
+package components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,7 +21,7 @@ import veltenix.app.R
 
 /** A screen's top bar: a back button and the screen's [title] in the middle. */
 @Composable
-fun h(onBack: () -> Unit, modifier: Modifier, title: UiText) {
+fun TopBar(onBack: () -> Unit, modifier: Modifier, title: UiText) {
     Box(modifier = modifier.height(64.dp).background(Color.White)) {
         IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart)) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
