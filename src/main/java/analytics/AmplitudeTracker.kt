@@ -4,8 +4,8 @@ import clients.AmplitudeClientHolder
 import com.amplitude.core.events.Identify
 import dispatchers.DispatchersProvider
 import events.AnalysisEventType
-import h9.K_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class AmplitudeTracker(
@@ -15,7 +15,7 @@ class AmplitudeTracker(
 	/**
 	 * Every method launches on this scope, so calls return at once and the client work runs later.
 	 */
-	private val scope = CoroutineScope(K_2.d() + dispatchersProvider.dispatcher)
+	private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcher)
 
 	override fun logEvent(
 		eventName: AnalysisEventType,

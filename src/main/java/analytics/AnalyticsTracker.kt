@@ -5,8 +5,8 @@ import clients.AppsFlyerClientHolder
 import clients.FirebaseClientHolder
 import dispatchers.DispatchersProvider
 import events.AnalysisEventType
-import h9.K_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import veltenix.app.App
 
@@ -33,7 +33,7 @@ class AnalyticsTracker : AnalyticsSink {
         mode = 1
         client = firebaseClientHolder
         // job of the scope, running on the provider's dispatcher
-        scope = CoroutineScope(K_2.d() + dispatchersProvider.default)
+        scope = CoroutineScope(SupervisorJob() + dispatchersProvider.default)
         holder = firebaseClientHolder.holder
     }
 
@@ -46,7 +46,7 @@ class AnalyticsTracker : AnalyticsSink {
         client = context
         holder = appsFlyerClientHolder
         // job of the scope, running on the provider's dispatcher
-        scope = CoroutineScope(K_2.d() + dispatchersProvider.default)
+        scope = CoroutineScope(SupervisorJob() + dispatchersProvider.default)
     }
 
     override fun logEvent(

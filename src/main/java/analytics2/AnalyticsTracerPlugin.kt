@@ -3,8 +3,8 @@ package analytics2
 import concurrency.DispatchersProvider
 import com.facebook.flipper.core.FlipperConnection
 import com.facebook.flipper.core.FlipperPlugin
-import h9.K_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 
@@ -16,7 +16,7 @@ class AnalyticsTracerPlugin(dispatchersProvider: DispatchersProvider) : FlipperP
 
   private val store = EventQueue()
 
-  private val scope = CoroutineScope(K_2.d() + dispatchersProvider.dispatcher)
+  private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcher)
 
   private var connection: FlipperConnection? = null
 

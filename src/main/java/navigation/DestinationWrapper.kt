@@ -1,10 +1,10 @@
 package navigation
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import destinations.DestinationSpec
 import scopes.DestinationScopeBase
-import x.z_2
 
 /**
  * columnScope is a plain constructor parameter; the ColumnScope members are handed on to it.
@@ -13,6 +13,6 @@ class DestinationWrapper(
     override val destination: DestinationSpec,
     override val navBackStackEntry: NavBackStackEntry,
     override val navController: NavHostController,
-    columnScope: z_2,
+    columnScope: ColumnScope,
     override val dependenciesContainerBuilder: Function3<*, *, *, *>,
-) : DestinationScopeBase(3), z_2 by columnScope
+) : DestinationScopeBase(3), ColumnScope by columnScope

@@ -6,6 +6,7 @@ import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.Direction
 import navigation2.NavigationUniqueKey
 import screens.Paywall01Screen
 import styles.RuntimeStyle
@@ -20,7 +21,7 @@ object Paywall01Destination : VeltenixSession {
 
     operator fun invoke(uuid: String): m_2 {
         // Marks default and empty values before encoding the argument into the path
-        return d6.e_2.e(
+        return Direction(
             "paywall01_screen/" + when {
                 "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
                 // An empty uuid gets a marker so the path segment is never blank.

@@ -4,12 +4,12 @@ import androidx.lifecycle.W_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.v_2
 import adapters.CollectorAdapter
-import k9.d_2
 import collectors.DefaultCollector
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 internal class LifecycleFlowCollector(
-    private val flow: d_2<*>,
+    private val flow: Flow<*>,
     private val lifecycleOwner: v_2,
     private val block: Function2<Any?, Continuation<Unit>, Any?>,
 ) {

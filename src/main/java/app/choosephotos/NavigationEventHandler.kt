@@ -15,7 +15,6 @@ import events.DismissEvent
 import events.NavigateGenderEvent
 import events.ShowMessageEvent
 import events.UiAction
-import l5.a_2
 import logging.AppLogger
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
@@ -34,10 +33,7 @@ internal class NavigationEventHandler(
 
             BackEvent -> {
                 val bindings = host as BiometricDialogBindings
-                a_2.N(
-                    bindings.destinationsNavigator,
-                    BiometricConsentDestination,
-                )
+                bindings.destinationsNavigator.navigate(BiometricConsentDestination)
             }
 
             is NavigateGenderEvent -> {

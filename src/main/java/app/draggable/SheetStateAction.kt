@@ -1,12 +1,12 @@
 package app.draggable
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m9.PluginScope
 
 /**
  * Sheet action selected by [nom]: 0 and 1 hide, 2 expands, 3 half-expands, each only if the target value is accepted.
  */
-class SheetStateAction(val owner: SheetController, val scope: PluginScope, val nom: Int) : Function0<Any?> {
+class SheetStateAction(val owner: SheetController, val scope: CoroutineScope, val nom: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (this.nom) {

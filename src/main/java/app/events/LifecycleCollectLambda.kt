@@ -4,18 +4,18 @@ import adapters.CollectorAdapter
 import androidx.lifecycle.W_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.v_2
-import h9.G_2
-import k9.d_2
 import collectors.DefaultCollector
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class LifecycleCollectLambda(
-  private val source: d_2<*>,
+  private val source: Flow<*>,
   private val owner: v_2,
   private val collector: (Any?, Continuation<Unit>) -> Any?
 ) {
   // Collects the source only while the owner's lifecycle is at least STARTED.
-  suspend operator fun G_2.invoke() {
+  suspend operator fun CoroutineScope.invoke() {
     // The owner's lifecycle is read on each invocation, so it reflects the owner at collection
     // time.
     val lifecycle = owner.j()

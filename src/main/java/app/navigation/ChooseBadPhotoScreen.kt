@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
 import app.createphoto.choosephoto.ChoosePhotoNavigation
+import com.ramcosta.composedestinations.spec.Direction
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 
 object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputParams> {
@@ -42,7 +43,7 @@ object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputPa
    * The segment is always "true" or "false", so no escaping or marker handling is needed here.
    */
   operator fun invoke(isOnboardingFlow: Boolean): m_2 =
-    d6.e_2.e("choose_bad_photo_screen/" + isOnboardingFlow.toString())
+    Direction("choose_bad_photo_screen/" + isOnboardingFlow.toString())
 
   override operator fun invoke(navArgs: ChooseBadPhotoInputParams): m_2 = invoke(navArgs.isOnboardingFlow)
 }

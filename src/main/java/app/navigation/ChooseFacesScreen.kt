@@ -10,6 +10,7 @@ import app.navigation.args.UuidNavArgs
 import app.veltenix.chooseface.ChooseFaceNavigation
 import app.util2.SettingsRoute
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.Direction
 import p3.S_2
 
 /**
@@ -21,7 +22,7 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
   val fullRoute: String = "choose_faces_screen/{uuid}"
 
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
-  operator fun invoke(uuid: String): m_2 = d6.e_2.e(
+  operator fun invoke(uuid: String): m_2 = Direction(
     "choose_faces_screen/" + when {
       "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
       // An empty uuid becomes only the marker pair, so the path segment is never empty.

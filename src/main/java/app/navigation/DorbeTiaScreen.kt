@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.Direction
 import dorbetia.DorbeTiaNavigation
 import app.navigation.args.UuidNavArgs
 import p3.S_2
@@ -20,7 +21,7 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
   val fullRoute: String = "analyze_photo_screen/{uuid}"
 
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
-  operator fun invoke(uuid: String): m_2 = d6.e_2.e(
+  operator fun invoke(uuid: String): m_2 = Direction(
     "analyze_photo_screen/" + when {
       "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
       // An empty uuid becomes only the marker pair, so the path segment is never empty.

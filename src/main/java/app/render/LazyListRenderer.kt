@@ -4,6 +4,8 @@ import P.m2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.sp
 import kotlin.reflect.KProperty0
 
@@ -77,7 +79,7 @@ object LazyListRenderer {
             isActive,
         )
         val beyondBoundsState = remember(listStyle) { z.d_2(listStyle) }
-        val layoutDirection: Z0.k_2 = F0.x0_2.l.current
+        val layoutDirection: LayoutDirection = F0.x0_2.l.current
 
         val finalPadding = I6.b_2.Q(
             finalModifier,
@@ -117,7 +119,7 @@ object LazyListRenderer {
             modifier = modifier,
             color = textColor,
             fontSize = 12.sp,
-            fontWeight = S0.k_2.d,
+            fontWeight = FontWeight.Medium,
             lineHeight = 14.sp,
         )
     }

@@ -3,6 +3,7 @@ package app.ui
 import P.m2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.render.LazyListRenderer
@@ -22,7 +23,7 @@ fun textButton(text: String, clickListener: () -> Unit) {
         ),
         color = m0.u_2.b,
         fontSize = 16.sp,
-        fontWeight = S0.k_2.d,
+        fontWeight = FontWeight.Medium,
         lineHeight = 24.sp,
     )
 }

@@ -68,6 +68,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
@@ -618,7 +619,7 @@ inline fun Context.restartApp(intentBuilder: Intent.() -> Unit) {
 /**
  * Does nothing when the node is detached or no parent is found.
  */
-suspend fun E0.n_2.scrollIntoView(rect: l0.d_2?) {
+suspend fun E0.n_2.scrollIntoView(rect: Rect?) {
     if (!(this as f0.p_2).a_3.x) {
         return
     }

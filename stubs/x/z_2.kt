@@ -1,4 +1,0 @@
-// Stand-in: minified name of Compose's ColumnScope.
-package x
-
-typealias z_2 = androidx.compose.foundation.layout.ColumnScope
