@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.v_2
 import app.nav.bindings.DialogScreenBindings
 import app.veltenix.dispatch.CreateProfileEffectHandler
 import app.veltenix.dispatch.CreateProfileViewModel
@@ -43,7 +42,7 @@ fun CreateProfileLayout(navigator: ScreenMarker) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
         val block: suspend (Any?) -> Unit = { navigator.CreateProfileEffectHandler(it as UiEvent) }
-        viewModel.effects.LifecycleFlowCollector(v_2(lifecycleOwner), block as Function2<Any?, Any?, Any?>)
+        viewModel.effects.LifecycleFlowCollector(lifecycleOwner, block as Function2<Any?, Any?, Any?>)
     }
     ((navigator as DialogScreenBindings).eventTracker.dialogResultRecipient as ResultRecipient<*, DialogResult>).onNavResult {
         if (it is NavResult.Value) DispatchLambda(viewModel, 0).invoke(it.value)

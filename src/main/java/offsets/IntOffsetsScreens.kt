@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.v_2
 import app.veltenix.dispatch.CreateProfileEffectHandler
 import app.veltenix.dispatch.CreateProfileViewModel
 import app.veltenix.dispatch.LifecycleFlowCollector
@@ -24,7 +23,7 @@ fun StatusScreen(viewModel: CreateProfileViewModel, navigator: ScreenMarker) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
         val block: suspend (Any?) -> Unit = { navigator.CreateProfileEffectHandler(it as UiEvent) }
-        viewModel.effects.LifecycleFlowCollector(v_2(lifecycleOwner), block as Function2<Any?, Any?, Any?>)
+        viewModel.effects.LifecycleFlowCollector(lifecycleOwner, block as Function2<Any?, Any?, Any?>)
     }
 }
 

@@ -1,11 +1,10 @@
 package paywall
 
 import F0.N0_2
-import R8.g_2
-import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import navigation2.NavigationUniqueKey
 import screens.Paywall01Screen
@@ -19,7 +18,7 @@ object Paywall01Destination : VeltenixSession {
 
     override val name: String = "paywall01_screen"
 
-    operator fun invoke(uuid: String): m_2 {
+    operator fun invoke(uuid: String): Direction {
         // Marks default and empty values before encoding the argument into the path
         return Direction(
             "paywall01_screen/" + when {
@@ -34,7 +33,7 @@ object Paywall01Destination : VeltenixSession {
     /**
      * Same encoding as the string overload, applied to the key's uuid.
      */
-    operator fun invoke(navArgs: NavigationUniqueKey): m_2 {
+    operator fun invoke(navArgs: NavigationUniqueKey): Direction {
         return invoke(
             uuid = navArgs.uuid,
         )
@@ -51,7 +50,7 @@ object Paywall01Destination : VeltenixSession {
     /**
      * Throws until runtimeStyle is assigned, so set it before the host reads the style.
      */
-    override val style: g_2
+    override val style: DestinationStyle
         get() = runtimeStyle ?: throw IllegalStateException("For annotated Composables with `style = DestinationStyle.Runtime`, you need to explicitly set the style before calling `DestinationsNavHost`")
 
     @Composable

@@ -1,13 +1,13 @@
 package paywall
 
 import F0.N0_2
-import R8.g_2
-import R8.n_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import start.PaywallStartScreen
 
-object PaywallStartDestination : VeltenixSession, n_2 {
+object PaywallStartDestination : VeltenixSession, Direction {
     override val route: String = "paywall_start_destination"
 
     override val name: String = "paywall_start_destination"
@@ -21,8 +21,8 @@ object PaywallStartDestination : VeltenixSession, n_2 {
     /**
      * A fixed style, so no runtime assignment is needed here.
      */
-    override val style: g_2
-        get() = R8.b_2.c
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     @Composable
     override fun N0_2.Content() {

@@ -27,7 +27,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.v_2
 import app.nav.bindings.BiometricDialogBindings
 import choosephotosui.CancelPhoto
 import choosephotosui.ChoosePhotosAction
@@ -37,7 +36,6 @@ import choosephotosui.FacesDetectedEvent
 import choosephotosui.PlusClicked
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import d.h_2
 import dialog.ui.DialogResult
 import events.UiAction
 import legals.screen.PickResult
@@ -59,9 +57,9 @@ fun ChoosePhotos(navigator: EventHost) {
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { UiEventMapper(viewModel, 0).invoke(it) }
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
-        val handler = NavigationEventHandler(navigator, h_2(picker))
+        val handler = NavigationEventHandler(navigator, picker)
         val block: suspend (Any?) -> Unit = { handler.handle(it as UiAction) }
-        LifecycleFlowCollector(viewModel.effects, v_2(lifecycleOwner), block as Function2<Any?, Continuation<Unit>, Any?>).run()
+        LifecycleFlowCollector(viewModel.effects, lifecycleOwner, block as Function2<Any?, Continuation<Unit>, Any?>).run()
     }
     val bindings = navigator as BiometricDialogBindings
     (bindings.biometricConsentAcceptanceResultRecipient as ResultRecipient<*, PickResult>).onNavResult {

@@ -1,14 +1,15 @@
 package app.choosephotos
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.nav.bindings.BiometricDialogBindings
 import app.nav.bindings.DestinationBlocks
 import app.nav.destinations.GenderDestination
 import app.biometric.consent.BiometricConsentDestination
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
-import d.h_2
 import dialogs.showDialog
-import D8.c_2
 import events.BackEvent
 import events.CloseEvent
 import events.DismissEvent
@@ -23,7 +24,7 @@ import java.util.UUID
 
 internal class NavigationEventHandler(
     private val host: EventHost,
-    private val navigator: h_2,
+    private val navigator: ActivityResultLauncher<PickVisualMediaRequest>,
 ) {
     fun handle(event: UiAction) {
         // Close, Back and NavigateGender cast host to BiometricDialogBindings. Any other host
@@ -82,8 +83,8 @@ internal class NavigationEventHandler(
             }
 
             is DismissEvent -> {
-                val dialogResult = c_2.f()
-                navigator.a(dialogResult)
+                val dialogResult = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                navigator.launch(dialogResult)
             }
         }
     }

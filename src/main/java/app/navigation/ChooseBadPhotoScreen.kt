@@ -1,12 +1,12 @@
 package app.navigation
 
 import F0.N0_2
-import R8.g_2
-import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
 import app.createphoto.choosephoto.ChoosePhotoNavigation
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 
@@ -19,12 +19,12 @@ object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputPa
 
   override fun c() = emptyList<Nothing>()
 
-  override fun d(): g_2 = R8.b_2.c
+  override fun d(): DestinationStyle = DestinationStyle.Default
 
   override fun e(bundle: Bundle?): ChooseBadPhotoInputParams {
     // A null bundle or missing key throws; a value that is not a Boolean fails the cast with
     // ClassCastException.
-    val isOnboardingFlow = (if (bundle != null) M8.a_2.g.a(bundle, "isOnboardingFlow") else null) as Boolean?
+    val isOnboardingFlow = (if (bundle != null) DestinationsBooleanNavType.get(bundle, "isOnboardingFlow") else null) as Boolean?
       ?: throw RuntimeException("'isOnboardingFlow' argument is mandatory, but was not present!")
     return ChooseBadPhotoInputParams(isOnboardingFlow)
   }
@@ -42,8 +42,8 @@ object ChooseBadPhotoScreenDestination : ScreenDestination<ChooseBadPhotoInputPa
   /**
    * The segment is always "true" or "false", so no escaping or marker handling is needed here.
    */
-  operator fun invoke(isOnboardingFlow: Boolean): m_2 =
+  operator fun invoke(isOnboardingFlow: Boolean): Direction =
     Direction("choose_bad_photo_screen/" + isOnboardingFlow.toString())
 
-  override operator fun invoke(navArgs: ChooseBadPhotoInputParams): m_2 = invoke(navArgs.isOnboardingFlow)
+  override operator fun invoke(navArgs: ChooseBadPhotoInputParams): Direction = invoke(navArgs.isOnboardingFlow)
 }

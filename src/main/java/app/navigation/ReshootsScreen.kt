@@ -1,23 +1,23 @@
 package app.navigation
 
 import F0.N0_2
-import R8.g_2
-import R8.n_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.velteno.Veltenix2Navigator
 import app.ui.common.ProfileRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * Takes no arguments, so the route is the bare name and e ignores the bundle entirely.
  */
-object ReshootsScreenDestination : ScreenDestination<Unit>, n_2 {
+object ReshootsScreenDestination : ScreenDestination<Unit>, Direction {
 
   override fun a(): String = "reshoots_screen"
 
   override fun c() = emptyList<Nothing>()
 
-  override fun d(): g_2 = R8.b_2.c
+  override fun d(): DestinationStyle = DestinationStyle.Default
 
   override fun e(bundle: Bundle?) = Unit
 

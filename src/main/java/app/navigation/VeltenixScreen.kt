@@ -1,14 +1,13 @@
 package app.navigation
 
 import F0.N0_2
-import R8.g_2
-import R8.m_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
 import app.navigation.args.UuidNavArgs
 import app.veltenix.VeltenixScreen
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import p3.S_2
 
@@ -21,7 +20,7 @@ object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
   val fullRoute: String = "veltenix_screen/{uuid}"
 
   // The placeholder itself and empty values get marker prefixes so they survive route matching.
-  operator fun invoke(uuid: String): m_2 = Direction(
+  operator fun invoke(uuid: String): Direction = Direction(
     "veltenix_screen/" + when {
       "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
       // An empty uuid becomes only the marker pair, so the path segment is never empty.
@@ -33,13 +32,13 @@ object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  override operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: UuidNavArgs): Direction = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
   override fun c() = emptyList<Nothing>()
 
-  override fun d(): g_2 = R8.b_2.c
+  override fun d(): DestinationStyle = DestinationStyle.Default
 
   /**
    * Throws when the bundle is null or has no uuid; a non-String value fails the cast instead.

@@ -1,9 +1,14 @@
 package app.render
 
 import P.m2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.sp
@@ -17,15 +22,15 @@ object LazyListRenderer {
     @JvmStatic
     @Composable
     fun renderLazyList(
-        modifier: f0.q_2,
+        modifier: Modifier,
         listStyle: z.D_2,
         items: z.c_2,
-        listState: x.k0_2,
+        listState: PaddingValues,
         isActive: Boolean,
         headerState: u.V_2,
         reverseLayout: Boolean,
-        emptyState: x.k_2,
-        indicatorState: x.i,
+        emptyState: Arrangement.Vertical,
+        indicatorState: Arrangement.Horizontal,
         onItemClick: (Any?) -> Unit,
     ) {
         val orientation = u.Y_2.Vertical
@@ -44,7 +49,7 @@ object LazyListRenderer {
         // Rebuilt when isActive changes too, although only listStyle is passed in.
         val semanticState = remember(listStyle, isActive) { z.F_2(listStyle) }
         val coroutineScope = rememberCoroutineScope()
-        val graphicsContext: m0.A_2 = F0.x0_2.e.current
+        val graphicsContext: m0.A_2 = LocalGraphicsContext.current
         // The literal true key never changes. itemProvider and coroutineScope are not keys: the
         // first changes only with listStyle, which is one, and the rememberCoroutineScope scope
         // stays the same for this composition.
@@ -79,7 +84,7 @@ object LazyListRenderer {
             isActive,
         )
         val beyondBoundsState = remember(listStyle) { z.d_2(listStyle) }
-        val layoutDirection: LayoutDirection = F0.x0_2.l.current
+        val layoutDirection: LayoutDirection = LocalLayoutDirection.current
 
         val finalPadding = I6.b_2.Q(
             finalModifier,
@@ -112,7 +117,7 @@ object LazyListRenderer {
 
     @JvmStatic
     @Composable
-    fun titleHeader(title: String, modifier: f0.q_2, textColor: Long = m0.K_2.d(0x9A3C3C3C)) {
+    fun titleHeader(title: String, modifier: Modifier, textColor: Long = m0.K_2.d(0x9A3C3C3C)) {
         // Uppercased here, so callers may pass the title in any case.
         m2_2.b(
             text = title.uppercase(),

@@ -1,8 +1,16 @@
 package app.ui
 
-import P.m2_2
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -14,14 +22,10 @@ fun isEqualInt(a: Int, b: Int): Boolean {
 
 @Composable
 fun textButton(text: String, clickListener: () -> Unit) {
-    val modifier = androidx.compose.foundation.layout.c_2.d(f0.n_2.a, 1.0f)
-    m2_2.b(
+    Text(
         text = text,
-        modifier = androidx.compose.foundation.layout.a_2.j(
-            androidx.compose.foundation.c_2.c(modifier, onClick = { clickListener() }),
-            16.dp,
-        ),
-        color = m0.u_2.b,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = { clickListener() }).padding(16.dp),
+        color = Color.Black,
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
         lineHeight = 24.sp,
@@ -31,13 +35,13 @@ fun textButton(text: String, clickListener: () -> Unit) {
 @Composable
 fun renderPagedList(
     pagedItems: z.a_2,
-    modifier: f0.q_2,
+    modifier: Modifier,
     listStyle: z.D_2 = a.a_2.W(arrayOf<Any?>(), z.D_2.t, remember(0, 0) { y.x_2(0, 0, 1) }) as z.D_2,
-    listState: x.k0_2,
+    listState: PaddingValues,
     isActive: Boolean = false,
-    emptyState: x.k_2,
-    indicatorState: x.i,
-    headerState: u.V_2 = q.O_2.a().let { decay -> remember(decay) { u.o_2(decay) } },
+    emptyState: Arrangement.Vertical,
+    indicatorState: Arrangement.Horizontal,
+    headerState: u.V_2 = rememberSplineBasedDecay<Float>().let { decay -> remember(decay) { u.o_2(decay) } },
     reverseLayout: Boolean = true,
     itemContent: (Any?) -> Unit,
 ) {

@@ -102,6 +102,7 @@ import buttons.ButtonText
 import buttons.ButtonTextRes
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.utils.destination
 import compat.isSdkAtLeast
 import components.AppButton
@@ -397,7 +398,7 @@ fun App.getVersionCode(): Long {
  * Only runtime classes are compared, so two destinations of the same type count as the same
  * regardless of their contents.
  */
-fun p3.m_2.isSameDestination(destination: R8.a_2): Boolean {
+fun p3.m_2.isSameDestination(destination: DestinationSpec<*>): Boolean {
     val currentDestination =
         destination()
     return currentDestination.javaClass == destination.javaClass

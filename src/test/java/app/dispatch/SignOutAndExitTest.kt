@@ -3,7 +3,6 @@ package app.dispatch
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.v_2
 import app.account.AccountManager
 import app.dispatch.contract.Cancel
 import app.dispatch.contract.Exit
@@ -60,7 +59,7 @@ class SignOutAndExitTest {
     fun updateOpensThePlayStoreAndExitMapsToEndingTheApp() {
         controller.start()
         val dispatcher = ActionDispatcher()
-        val owner = v_2(activity)
+        val owner = activity
         val collector: suspend (Any?) -> Unit = { effects += it; if (it == OpenPlayStore) ExitActionLambda(activity)(OpenPlayStore) }
         @Suppress("UNCHECKED_CAST")
         val collect = LifecycleCollectLambda(dispatcher.effects, owner, collector as (Any?, Continuation<Unit>) -> Any?)
