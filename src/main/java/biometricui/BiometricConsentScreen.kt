@@ -16,7 +16,7 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 import consentstate.ConsentEffect
 import legals.screen.LegalsActions
 import legals.screen.PickResult
-import veltenix.VeltenixSession
+import legals.screen.PickResultReceiver
 
 /** Hands the consent back to the screen that asked (PickResult(true)), or nothing on close; opens the links. */
 class ConsentResultNavigator(private val back: ResultBackNavigator<PickResult>) : LegalsActions {
@@ -32,7 +32,7 @@ class ConsentResultNavigator(private val back: ResultBackNavigator<PickResult>) 
 /** Asks for consent to process biometric data, on the consent screen. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun BiometricConsentScreen(session: VeltenixSession) {
+fun BiometricConsentScreen(session: PickResultReceiver) {
     val back = (session as ResultNavigatorHolder).resultNavigator as ResultBackNavigator<PickResult>
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         ScreenWithNavigator(remember(back) { ConsentResultNavigator(back) })

@@ -13,7 +13,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import billing.BillingRepository
-import common.AnalyticsTracker
 import common.ReshootStatusMapping
 import concurrency.Coroutines
 import dialog.ui.DialogText
@@ -28,6 +27,7 @@ import navigation2.PhotoAnalysisMapper
 import onboarding.NavigationEvent
 import paywall.PaywallConfig
 import paywall.PaywallResult
+import uploads.UploadImageRepository
 import veltenix.app.App
 import veltenix.app.R
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
@@ -45,9 +45,9 @@ import javax.inject.Inject
 class DorbeTiaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val app: App,
-    val analyzeRepository: AnalyticsTracker,
+    val analyzeRepository: UploadImageRepository,
     val veltenixRepository: VeltenixRepository,
-    val uploadImageRepository: AnalyticsTracker,
+    val uploadImageRepository: UploadImageRepository,
     val billingRepository: BillingRepository,
     val paywallConfig: PaywallConfig,
     analytics: Analytics,

@@ -37,7 +37,6 @@ import choosephotosui.PlusClicked
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import dialog.ui.DialogResult
-import events.UiAction
 import legals.screen.PickResult
 import photoitems.FacesFound
 import photoitems.GoodPhoto
@@ -58,7 +57,7 @@ fun ChoosePhotos(navigator: EventHost) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
         val handler = NavigationEventHandler(navigator, picker)
-        val block: suspend (Any?) -> Unit = { handler.handle(it as UiAction) }
+        val block: suspend (Any?) -> Unit = { handler.handle(it as ChoosePhotosSideEffect) }
         LifecycleFlowCollector(viewModel.effects, lifecycleOwner, block as Function2<Any?, Continuation<Unit>, Any?>).run()
     }
     val bindings = navigator as BiometricDialogBindings

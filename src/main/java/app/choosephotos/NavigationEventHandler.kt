@@ -10,12 +10,6 @@ import app.biometric.consent.BiometricConsentDestination
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 import dialogs.showDialog
-import events.BackEvent
-import events.CloseEvent
-import events.DismissEvent
-import events.NavigateGenderEvent
-import events.ShowMessageEvent
-import events.UiAction
 import logging.AppLogger
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
@@ -26,18 +20,18 @@ internal class NavigationEventHandler(
     private val host: EventHost,
     private val navigator: ActivityResultLauncher<PickVisualMediaRequest>,
 ) {
-    fun handle(event: UiAction) {
-        // Close, Back and NavigateGender cast host to BiometricDialogBindings. Any other host
+    fun handle(event: ChoosePhotosSideEffect) {
+        // GoBack, GoToPrivacyPolicyEmbeddings and TrainProfile cast host to BiometricDialogBindings. Any other host
         // throws ClassCastException for those events.
         when (event) {
-            CloseEvent -> (host as BiometricDialogBindings).activityNavigator.A()
+            ChoosePhotosSideEffect.GoBack -> (host as BiometricDialogBindings).activityNavigator.A()
 
-            BackEvent -> {
+            ChoosePhotosSideEffect.GoToPrivacyPolicyEmbeddings -> {
                 val bindings = host as BiometricDialogBindings
                 bindings.destinationsNavigator.navigate(BiometricConsentDestination)
             }
 
-            is NavigateGenderEvent -> {
+            is ChoosePhotosSideEffect.TrainProfile -> {
                 val bindings = host as BiometricDialogBindings
                 val params = GenderInputParams(
                     uploadedBadPhotoInfo = event.uploadedBadPhotoInfo,
@@ -72,7 +66,7 @@ internal class NavigationEventHandler(
                 bindings.destinationsNavigator.navigate(direction, navOptions)
             }
 
-            is ShowMessageEvent -> {
+            is ChoosePhotosSideEffect.FaceCount -> {
                 host.showDialog(
                     id = event.id,
                     title = event.title,
@@ -82,7 +76,7 @@ internal class NavigationEventHandler(
                 )
             }
 
-            is DismissEvent -> {
+            is ChoosePhotosSideEffect.GoBackToSelfies -> {
                 val dialogResult = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 navigator.launch(dialogResult)
             }

@@ -1,9 +1,9 @@
 package app.choosephotos
 
+import choosephotosui.FaceSelectedEvent
+import choosephotosui.PhotoSelectedEvent
+import choosephotosui.PickedUrisEvent
 import dialog.ui.FaceSelectionResult
-import events.FaceSelectedEvent
-import events.PhotoSelectedEvent
-import events.PickedUrisEvent
 import legals.screen.PickResult
 
 // Forwards a callback value to the view model as an action; `kind` selects which callback this is.

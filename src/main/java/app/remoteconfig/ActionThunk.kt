@@ -3,9 +3,9 @@ package app.remoteconfig
 import android.content.SharedPreferences
 import android.net.Uri
 import app.choosephoto.ChooseBadPhotoViewModel
+import app.choosephotos.ChoosePhotosSideEffect
 import app.choosephotos.ChoosePhotosViewModel
 import contract.OpenAnalyzePhoto
-import events.NavigateGenderEvent
 
 /**
  * Deferred action whose behaviour is selected by [kind]; [target] and [argument] are interpreted per kind.
@@ -37,7 +37,7 @@ class ActionThunk(val kind: Int, val target: Any?, val argument: Any?) : Functio
         6 -> { (target as (Any?) -> Unit)(argument) }
         else -> {
             val params = (target as ChoosePhotosViewModel).inputParams
-            NavigateGenderEvent(params, argument as ArrayList<Uri>)
+            ChoosePhotosSideEffect.TrainProfile(params, argument as ArrayList<Uri>)
         }
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.json.JsonElement
 import math.MathChecks
-import node.Node
 import java.math.RoundingMode
 import kotlin.math.abs
 
@@ -106,7 +106,7 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder, IndexNavigator {
         return decodeSerializableValueInternal(deserializer)
     }
 
-    abstract fun decodeJsonElement(node: Node): Any?
+    abstract fun decodeJsonElement(node: JsonElement): Any?
 
     open fun <T> decodeSerializableValueInternal(deserializer: DeserializationStrategy<T>): T {
         return decodeSerializableValue(deserializer)
@@ -135,7 +135,7 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder, IndexNavigator {
         return deserializer.deserialize(this)
     }
 
-    abstract fun isNullNode(node: Node): Boolean
+    abstract fun isNullNode(node: JsonElement): Boolean
 
     abstract fun decodeSizeValue(index: Int): Int
 

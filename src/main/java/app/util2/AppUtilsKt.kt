@@ -145,7 +145,7 @@ import paywall.PaywallViewModel
 import paywall.handlePaywallEffect
 import paywallnav.PaywallNavigator
 import paywallstate.PaywallState
-import paywallstate.PaywallType
+import paywalltype.PaywallType
 import pricing.PriceInfo
 import veltenix.app.App
 import veltenix.app.feature.veltenix.screens.veltenix.VeltenixInputParams

@@ -5,9 +5,6 @@ import mvi.Reducer
 import repository.ReshootEvent
 import reshootscreen.VeltenixState
 
-/** The payload a paywall opened from the reshoots screen carries back. */
-typealias VeltenixSession = android.os.Parcelable
-
 /** A reshoot changed ([veltenix]: it takes its place in the list, or comes first) or went ([event]). */
 class Reshoots(private val veltenix: ReshootResult? = null, private val event: ReshootEvent? = null) : Reducer<VeltenixState> {
     override fun reduce(state: VeltenixState): VeltenixState {

@@ -1,6 +1,7 @@
 package app.velteno
 
 import analytics.Analytics
+import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.veltenix.StateReducer
 import app.veltenix.dispatch.ShareFileAction
@@ -220,7 +221,7 @@ class VeltenixViewModel @Inject constructor(
      */
     suspend fun checkAndRun(
         paywallSubScreenSource: PaywallSubScreenSource,
-        messageDetails: VeltenixSession?,
+        messageDetails: Parcelable?,
         block: suspend () -> Unit,
     ) {
         paywallConfig.resolveType(VeltenixPaywall)?.also { type ->

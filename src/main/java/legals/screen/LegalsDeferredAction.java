@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
-import requests.DialogRequest;
 
 import consent.DialogContentSpec;
 import consent.DialogStyle;
@@ -19,6 +18,7 @@ import dispatcher.DialogDispatcher;
 
 import builder.DialogBuilder;
 
+import paywallstate.PaywallState;
 import sources.DialogSource;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class LegalsDeferredAction implements Function2 {
     this.flags = flags;
   }
 
-  public LegalsDeferredAction(DialogRequest firstArg, boolean flag, SheetState secondArg, Function0 thirdArg, Function1 callback, int flags) {
+  public LegalsDeferredAction(PaywallState firstArg, boolean flag, SheetState secondArg, Function0 thirdArg, Function1 callback, int flags) {
     kind = 1;
     this.firstArg = firstArg;
     this.flag = flag;
@@ -115,7 +115,7 @@ public final class LegalsDeferredAction implements Function2 {
 
         int changed = T.d_2.O(flags | 1);
         AppUtilsKt.BottomSheetPaywall(
-            (DialogRequest) firstArg,
+            (PaywallState) firstArg,
             flag,
             (SheetState) secondArg,
             (Function0) thirdArg,

@@ -3,10 +3,10 @@ package app.serial
 import index.IndexNavigator
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.modules.EmptySerializersModule
-import node.Node
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -23,8 +23,8 @@ class AbstractDecoderTest {
         override fun decodeByte() = decodeLong().toByte()
         override fun decodeShort() = decodeLong().toShort()
         override fun decodeInt() = decodeLong().toInt()
-        override fun decodeJsonElement(node: Node): Any? = (node as JsonPrimitive).content
-        override fun isNullNode(node: Node) = node is JsonNull
+        override fun decodeJsonElement(node: JsonElement): Any? = (node as JsonPrimitive).content
+        override fun isNullNode(node: JsonElement) = node is JsonNull
         override fun decodeSizeValue(index: Int) = prev[index]
         override fun decodeIntValue(index: Int) = next[index]
     }

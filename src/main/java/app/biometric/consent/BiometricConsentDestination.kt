@@ -3,11 +3,11 @@ package app.biometric.consent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import biometricui.BiometricConsentScreen
+import legals.screen.PickResultReceiver
 import navscope.NavBackStackEntry
 import navspec.DestinationStyle
 import navspec.NoArgsDestination
 import navspec.StyleDefaults
-import veltenix.VeltenixSession
 
 /** Navigation destination for the biometric consent screen. */
 object BiometricConsentDestination : NoArgsDestination {
@@ -24,9 +24,9 @@ object BiometricConsentDestination : NoArgsDestination {
 
     @Composable
     override fun NavBackStackEntry.Content() {
-        // The object returned by require is cast to VeltenixSession. If something else is
+        // The object returned by require is cast to PickResultReceiver. If something else is
         // registered under that key, this throws ClassCastException.
-        val session = buildDependencies().require(VeltenixSession::class) as VeltenixSession
+        val session = buildDependencies().require(PickResultReceiver::class) as PickResultReceiver
         BiometricConsentScreen(session)
     }
 }

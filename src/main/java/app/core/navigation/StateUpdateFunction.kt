@@ -8,7 +8,6 @@ import consentitems.ConsentItem
 import consentitems.ReadyItem
 import coroutinectx.DispatcherElement
 import coroutinectx.JobElement
-import dialogstate.DialogRequest
 import drawing.DrawArea
 import drawing.StrokeStyle
 import drawing.drawArc
@@ -26,6 +25,7 @@ import mapping.MappedValue
 import navargs.NavArgumentBuilder
 import navtypes.NavTypes
 import offsets.OffsetFunction
+import paywallstate.PaywallState
 import photo.PhotoUploadState
 import points.offsetOf
 import products.ProductItem
@@ -112,9 +112,9 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
             }
             // Int.MIN_VALUE negates to itself through overflow.
             7, 8 -> -(o as Int)
-            10 -> (o as DialogRequest).copy(isLoading = true)
+            10 -> (o as PaywallState).copy(isLoading = true)
             11 -> (o as ProductItem).details.productId
-            12 -> (o as DialogRequest).copy(isLoading = false)
+            12 -> (o as PaywallState).copy(isLoading = false)
             13 -> (o as ConsentItem).type.name
             14 -> {
                 val upload = o as PhotoUploadState

@@ -37,12 +37,12 @@ import navhost.NavController
 import navigation.NavigationSafeBuilder
 import network.NetworkScope
 import paywall.PaywallResult
+import paywallstate.PaywallState
 import photoentries.PendingPhotoState
 import photoentries.PhotoEntry
 import photoentries.ValidPhotoState
 import photos.Screen
 import requests.Dispatcher
-import requeststate.DialogRequest
 import requeststate.DialogRequestEvent
 import reshootutils.isRedoAvailable
 import reshootutils.isUndoAvailable
@@ -86,7 +86,7 @@ class DispatchLambda(
         18 -> { (captured as Dispatcher).onEvent(DialogRequestEvent(`p` as ActivityResult)); Unit }
         // Exactly the items whose id matches the captured item become selected; every other item
         // is deselected.
-        19 -> { `p` as DialogRequest; `p`.copy(items = `p`.items.map { it.copy(isSelected = it.id == (captured as Item).id) }) }
+        19 -> { `p` as PaywallState; `p`.copy(items = `p`.items.map { it.copy(isSelected = it.id == (captured as Item).id) }) }
         20 -> { `p` as j_2; u_2.d(`p`, captured as String); u_2.e(`p`, 5); Unit }
         // Only faces equal to the captured box are marked selected, and Continue is switched on.
         21 -> { `p` as ChooseFacesState; `p`.copy(

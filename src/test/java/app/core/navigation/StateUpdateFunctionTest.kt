@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import consentitems.ReadyItem
-import dialogstate.DialogRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import paywallstate.PaywallState
 import photo.PhotoUploadState
 import reshootpages.VeltenixPage
 import reshootpages.VeltenixStateChange
@@ -41,8 +41,8 @@ class StateUpdateFunctionTest {
         val elsewhere = state.copy(newItemIndex = 0)
         assertSame(elsewhere, StateUpdateFunction(2)(elsewhere))
         assertEquals(false, (StateUpdateFunction(1)(state) as VeltenixStateChange).isToggled)
-        assertEquals(DialogRequest(true), StateUpdateFunction(10)(DialogRequest(false)))
-        assertEquals(DialogRequest(false), StateUpdateFunction(12)(DialogRequest(true)))
+        assertEquals(PaywallState(true), StateUpdateFunction(10)(PaywallState(false)))
+        assertEquals(PaywallState(false), StateUpdateFunction(12)(PaywallState(true)))
         val uri = Uri.parse("content://photos/1")
         assertEquals(PhotoUploadState(uri, DialogText(R.string.my_current_face), false), StateUpdateFunction(14)(PhotoUploadState(uri, DialogText(0), true)))
     }

@@ -1,3 +1,0 @@
-package common
-
-typealias AnalyticsTracker = uploads.UploadImageRepository

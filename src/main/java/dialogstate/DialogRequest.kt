@@ -1,3 +1,0 @@
-package dialogstate
-
-typealias DialogRequest = requests.DialogRequest

@@ -1,3 +1,0 @@
-package veltenix
-
-typealias VeltenixSession = legals.screen.PickResultReceiver
