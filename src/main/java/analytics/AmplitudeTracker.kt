@@ -2,7 +2,7 @@ package analytics
 
 import clients.AmplitudeClientHolder
 import com.amplitude.core.events.Identify
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 import events.AnalysisEventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

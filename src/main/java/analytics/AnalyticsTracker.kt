@@ -3,7 +3,7 @@ package analytics
 import androidx.core.os.bundleOf
 import clients.AppsFlyerClientHolder
 import clients.FirebaseClientHolder
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 import events.AnalysisEventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

@@ -6,8 +6,8 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 import veltenix.app.core.ui.component.dialog.DialogInputParams
 import java.util.UUID
 

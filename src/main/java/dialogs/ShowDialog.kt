@@ -2,8 +2,8 @@ package dialogs
 
 import android.os.Parcelable
 import navigation2.NavigationEvent
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /** A message dialog with an OK ([positiveButtonTitle]) and, when given, a cancel button. */
 fun NavigationEvent.showDialog(

@@ -1,6 +1,6 @@
 package dorbetia
 
-import faces.FaceBox
+import app.face.FaceBox
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

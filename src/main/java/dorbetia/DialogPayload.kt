@@ -3,8 +3,8 @@ package dorbetia
 import android.os.Parcel
 import android.os.Parcelable
 import parcel.ParcelableCreator
-import reshootmodel.FaceBox
-import reshootmodel.UploadedBadPhotoInfo
+import app.face.FaceBox
+import profile.UploadedBadPhotoInfo
 
 data class DialogPayload(
         val uploadedBadPhotoInfo: UploadedBadPhotoInfo,

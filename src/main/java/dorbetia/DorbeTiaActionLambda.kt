@@ -3,8 +3,8 @@ package dorbetia
 import androidx.lifecycle.viewModelScope
 import dialog.ui.ActivityResult
 import analytics.AnalysisErrorFix
-import analytics.AnalysisErrorType
-import analytics.ErrorTap
+import events.AnalysisErrorType
+import events.ErrorTap
 import analytics.FixType
 import kotlinx.coroutines.launch
 import onboarding.OnboardingEvent

@@ -1,19 +1,19 @@
 package dorbetia
 
 import app.veltenix.dispatch.ShareFileAction
-import upload.UploadRequest
-import tracking.Analytics
+import uploads.UploadRequest
+import analytics.Analytics
 import facechooser.ChooseFaceStep
 import app.core.navigation.StateUpdateFunction
 import onboarding.OnboardingEvent
 import analytics.AnalysisErrorFix
-import analytics.AnalysisErrorType
-import analytics.AnalysisEventType
-import analytics.AnalyticsParams
-import analytics.ChooseFaceScreenInfo
+import events.AnalysisErrorType
+import events.AnalysisEventType
+import analyticsmodel.AnalyticsParams
+import analyticsmodel.ChooseFaceScreenInfo
 import analytics.FixType
 import analytics.VeltenixScreen
-import analytics.UserPhotoFace
+import veltenix.app.core.models.analytics.UserPhotoFace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import paywall.PaywallTrigger

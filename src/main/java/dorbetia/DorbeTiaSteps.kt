@@ -6,8 +6,8 @@ import analyzestate.OpenChooseFaces
 import analyzestate.ShowGenerationProblem
 import dialog.ui.ActivityResult
 import kotlinx.coroutines.CoroutineScope
-import reshootmodel.FaceBox
-import reshootmodel.UploadedBadPhotoInfo
+import app.face.FaceBox
+import profile.UploadedBadPhotoInfo
 import uploadresult.ImportResult
 import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
 

@@ -1,8 +1,8 @@
 package dorbetia
 
 import analytics.Analytics
-import analyticsmodel.AnalysisErrorType
-import analyticsmodel.UserPhotoFace
+import events.AnalysisErrorType
+import veltenix.app.core.models.analytics.UserPhotoFace
 import analyzestate.ActivityResultAction
 import analyzestate.DorbeTiaAction
 import analyzestate.DorbeTiaState
@@ -15,8 +15,8 @@ import base.BaseViewModel
 import billing.BillingRepository
 import common.ReshootStatusMapping
 import concurrency.Coroutines
-import dialog.ui.DialogText
-import events.UiEvent
+import text.DialogText
+import app.base.contract.UiEvent
 import imaging.loadBitmap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -25,15 +25,15 @@ import mapping.ReshootFaceDataMapper
 import mapping.toProfileSummary
 import navigation2.PhotoAnalysisMapper
 import onboarding.NavigationEvent
-import paywall.PaywallConfig
+import paywallconfig.PaywallConfig
 import paywall.PaywallResult
 import uploads.UploadImageRepository
 import veltenix.app.App
 import veltenix.app.R
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 import reshootdata.VeltenixRepository
-import reshootmodel.FaceBox
-import reshootmodel.UploadedBadPhotoInfo
+import app.face.FaceBox
+import profile.UploadedBadPhotoInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

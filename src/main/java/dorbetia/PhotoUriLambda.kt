@@ -1,7 +1,7 @@
 package dorbetia
 
 import imaging.DialogDispatcher
-import faces.FaceBox
+import app.face.FaceBox
 
 class PhotoUriLambda(
     private val viewModel: DorbeTiaViewModel,

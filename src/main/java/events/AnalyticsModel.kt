@@ -1,11 +1,5 @@
 package events
 
-typealias AnalyticsParams = analyticsmodel.AnalyticsParams
-
-typealias ChooseFaceScreenInfo = analyticsmodel.ChooseFaceScreenInfo
-
-typealias ScreenName = analyticsmodel.ScreenName
-
 /** Why a photo was turned down. */
 enum class AnalysisErrorType {
     MULTI_PEOPLE_DETECTED,

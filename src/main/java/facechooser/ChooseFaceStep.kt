@@ -5,8 +5,8 @@ import analyzestate.OpenPaywall
 import dorbetia.DialogPayload
 import dorbetia.DorbeTiaViewModel
 import paywalltype.PaywallType
-import reshootmodel.FaceBox
-import reshootmodel.UploadedBadPhotoInfo
+import app.face.FaceBox
+import profile.UploadedBadPhotoInfo
 import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
 
 /**

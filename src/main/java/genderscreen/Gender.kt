@@ -2,7 +2,7 @@ package genderscreen
 
 import android.net.Uri
 import app.base.contract.UiEvent
-import model.Gender
+import profile.Gender
 import paywall.PaywallResult
 import paywalltype.PaywallType
 import profile.UploadedBadPhotoInfo

@@ -1,6 +1,6 @@
 package mapping
 
-import model.Gender
+import profile.Gender
 
 object GenderMapping {
     /** The gender as analytics names it. */

@@ -1,9 +1,5 @@
 package model
 
-typealias Gender = profile.Gender
-
-typealias FaceBox = app.face.FaceBox
-
 /** A face profile the server made: its id, the faces it knows and the urls of its images. */
 data class CreatedProfile(val id: String, val faces: List<String>, val images: List<String>)
 
@@ -34,8 +30,6 @@ object ProgressContent
 
 /** A reshoot the result screen waits on: still being made, or failed (null once it is done). */
 enum class ReshootStatus { PENDING, FAILED }
-
-typealias ConsentType = consent.ConsentType
 
 /** A reshoot sample that is ready: where its image is. */
 data class ReshootUriHolder(val uri: String)

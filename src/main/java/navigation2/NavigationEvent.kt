@@ -1,8 +1,8 @@
 package navigation2
 
 import android.os.Parcelable
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * A screen's way to open a dialog: its id, title, message, confirm and cancel texts, their

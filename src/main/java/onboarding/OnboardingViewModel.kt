@@ -1,7 +1,7 @@
 package onboarding
 
 import analytics.Analytics
-import analyticsmodel.AnalysisEventType
+import events.AnalysisEventType
 import analyticsmodel.AnalyticsParams
 import analyticsmodel.ChooseFaceScreenInfo
 import analyticsmodel.ScreenName
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import onboardingmodel.OnboardingAction
 import onboardingmodel.OnboardingState
 import tracking.OnboardingTracker
-import uievent.UiEvent
+import app.base.contract.UiEvent
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 

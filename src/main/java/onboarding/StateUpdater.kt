@@ -1,6 +1,6 @@
 package onboarding
 
-import analyticsmodel.AnalysisEventType
+import events.AnalysisEventType
 import analyticsmodel.AnalyticsParams
 import analyticsmodel.ChooseFaceScreenInfo
 import analyticsmodel.ScreenName

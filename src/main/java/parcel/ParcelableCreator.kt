@@ -3,8 +3,8 @@ package parcel
 import android.os.Parcel
 import android.os.Parcelable
 import dorbetia.DialogPayload
-import reshootmodel.FaceBox
-import reshootmodel.UploadedBadPhotoInfo
+import app.face.FaceBox
+import profile.UploadedBadPhotoInfo
 
 /** A parcel creator of the reshoot screens: [kind] 16 reads a DialogPayload, in the order it writes itself. */
 @Suppress("UNCHECKED_CAST")

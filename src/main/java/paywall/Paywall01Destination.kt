@@ -9,7 +9,7 @@ import com.ramcosta.composedestinations.spec.Direction
 import navigation2.NavigationUniqueKey
 import screens.Paywall01Screen
 import styles.RuntimeStyle
-import viewmodels.PaywallViewModel
+import app.createprofile.paywall.PaywallViewModel
 
 object Paywall01Destination : VeltenixSession {
     var runtimeStyle: RuntimeStyle? = null

@@ -1,7 +1,7 @@
 package photo
 
 import android.net.Uri
-import texts.DialogText2
+import text.DialogText2
 
 /**
  * State of the photo analysis screen: the photo being analyzed, the text of its loading dialog, and whether the

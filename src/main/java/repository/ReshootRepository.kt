@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import model.CreatedProfile
 import model.DialogStyle
-import model.Gender
+import profile.Gender
 import model.ProgressContent
 import model.ReshootResult
 import model.ReshootUriHolder

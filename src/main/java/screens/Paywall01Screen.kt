@@ -2,7 +2,7 @@ package screens
 
 import androidx.compose.runtime.Composable
 import app.util2.PaywallRoute
-import viewmodels.PaywallViewModel
+import app.createprofile.paywall.PaywallViewModel
 
 /** The paywall; it hands back Purchased (with the payload it was opened with, if any) or Cancelled. */
 @Composable

@@ -1,6 +1,6 @@
 package screenstate
 
-import uitext.DialogText
+import text.DialogText
 
 /** A screen with option dialogs: the four-choice one when shown, the three-option one, and the option selected. */
 data class ScreenState(

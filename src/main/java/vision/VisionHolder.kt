@@ -1,6 +1,6 @@
 package vision
 
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 
 class VisionHolder(
     private val coroutineDispatchersProvider: DispatchersProvider

@@ -2,7 +2,7 @@ package analytics
 
 import clients.AmplitudeClientHolder
 import com.amplitude.android.Amplitude
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 import events.AnalysisEventType
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals

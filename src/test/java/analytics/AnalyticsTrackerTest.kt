@@ -4,7 +4,7 @@ import clients.AppsFlyerClientHolder
 import clients.FirebaseClientHolder
 import com.appsflyer.AppsFlyerProperties
 import com.google.firebase.analytics.FirebaseAnalytics
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 import events.AnalysisEventType
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package analytics2
 
 import com.facebook.flipper.core.FlipperConnection
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test

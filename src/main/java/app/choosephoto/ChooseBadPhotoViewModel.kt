@@ -14,7 +14,7 @@ import legal.LegalRepository
 import onboarding.IndexedEffect
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 import app.remoteconfig.ActionThunk
-import ui.UiEvent
+import app.base.contract.UiEvent
 import viewmodel.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -25,13 +25,13 @@ import app.nav.destinations.ChoosePhotosDestination
 
 import events.AnalysisErrorType
 import events.AnalysisEventType
-import events.AnalyticsParams
-import events.ChooseFaceScreenInfo
+import analyticsmodel.AnalyticsParams
+import analyticsmodel.ChooseFaceScreenInfo
 import events.ErrorTap
 import events.PhotoSource
 import events.PhotoSourceType
 import events.ProfileSummary
-import events.ScreenName
+import analyticsmodel.ScreenName
 
 import gallery.GalleryRepository
 
@@ -46,7 +46,7 @@ import photoitems.GoodPhoto
 
 import tracking.EventTracker
 
-import ui.UiEvent
+import app.base.contract.UiEvent
 
 import viewmodel.BaseViewModel
 

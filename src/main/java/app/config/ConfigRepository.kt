@@ -3,7 +3,7 @@ package app.config
 import app.remoteconfig.RemoteConfigPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
-import dispatchers.DispatchersProvider
+import concurrency.DispatchersProvider
 
 /**
  * The remote config as the debug menu shows it: each remote value with its local override.

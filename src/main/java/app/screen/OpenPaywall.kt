@@ -1,6 +1,6 @@
 package app.screen
 
-import app.paywall.PaywallType
+import paywalltype.PaywallType
 
 /**
  * Equality depends only on the paywall type carried by this effect.

@@ -1,7 +1,7 @@
 package app.screen
 
 import app.face.FaceBox
-import app.face.UploadedBadPhotoInfo
+import profile.UploadedBadPhotoInfo
 
 /**
  * The list is stored as passed, so mutating it later changes equals and hashCode.

@@ -1,6 +1,6 @@
 package app.screen
 
-import app.paywall.result.PaywallResult
+import paywall.PaywallResult
 
 /**
  * Data class equality makes two events with equal paywall results compare equal.

@@ -1,6 +1,6 @@
 package app.screen
 
-import app.text.DialogText
+import text.DialogText
 
 internal data class ShowDialog(
     val title: DialogText,

@@ -50,7 +50,7 @@ import headers.SectionHeader
 import items.SettingsItem
 import app.nav.bindings.SettingsBindings
 import app.dialog.results.SettingsState
-import texts.DialogText
+import text.DialogText
 import texts.PlainText
 import theme.CardColor
 import toggles.SwitchItem

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dialog.results.DialogResult
+import dialog.ui.DialogResult
 import app.dialog.results.DialogResultReturned
 import app.dialog.results.OpenLink
 import app.dialog.results.OpenPaywall

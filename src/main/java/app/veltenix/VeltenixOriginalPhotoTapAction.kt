@@ -1,6 +1,6 @@
 package app.veltenix
 
-import analytics.UserPhotoFace
+import veltenix.app.core.models.analytics.UserPhotoFace
 import mapping.ReshootFaceDataMapper
 
 class VeltenixOriginalPhotoTapAction(

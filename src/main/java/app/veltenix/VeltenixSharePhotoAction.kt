@@ -1,9 +1,9 @@
 package app.veltenix
 
-import analytics.UserPhotoFace
+import veltenix.app.core.models.analytics.UserPhotoFace
 import android.net.Uri
 import mapping.ReshootFaceDataMapper
-import photo.ReshootUriHolder
+import model.ReshootUriHolder
 import kotlin.coroutines.cancellation.CancellationException
 
 class VeltenixSharePhotoAction(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.veltenix.StateReducer
 import app.veltenix.dispatch.ShareFileAction
 import billing.BillingRepository
-import config.PaywallConfig
+import paywallconfig.PaywallConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import effects.PaywallOpened
 import effects.PremiumStateChange
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import legal.LegalRepository
-import model.ConsentType
+import consent.ConsentType
 import model.ProgressContent
 import model.ReshootResult
 import mvi.BaseViewModel
@@ -38,9 +38,9 @@ import reshootscreen.VeltenixUiEvent
 import reshootscreen.RetryClick
 import reshootscreen.ShareClick
 import tracker.EventTracker
-import tracking.AnalysisErrorType
-import tracking.ErrorTap
-import tracking.PaywallSubScreenSource
+import events.AnalysisErrorType
+import events.ErrorTap
+import events.PaywallSubScreenSource
 import ui.actions.ShowReshoots
 import javax.inject.Inject
 

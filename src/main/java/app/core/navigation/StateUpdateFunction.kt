@@ -35,7 +35,7 @@ import reshootpages.VeltenixSubpage
 import reshootui.VeltenixUiState
 import reshootui.SaveButtonState
 import slides.SlideOffsetFunction
-import texts.DialogText2
+import text.DialogText2
 import transition.AnimationData
 import transition.AnimationDefaults
 import transition.ContentTransition

@@ -8,7 +8,7 @@ import base.BaseViewModel
 import billing.BillingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.AnalysisEventType
-import events.AnalyticsParams
+import analyticsmodel.AnalyticsParams
 import events.ProfileSummary
 import gating.PaywallGate
 import genderscreen.Continue
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import mapping.GenderMapping
 import navargs.safeArgsFrom
 import paywallconfig.PaywallConfig
-import purchase.Purchased
+import paywall.PaywallResult.Purchased
 import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
 import app.veltenix.dispatch.DependencyProvider
 import app.veltenix.dispatch.DispatchLambda
-import uievent.UiEvent
+import app.base.contract.UiEvent
 import javax.inject.Inject
 
 /** Gender selection screen: records the chosen gender, checks the paywall and leads on to profile creation. */

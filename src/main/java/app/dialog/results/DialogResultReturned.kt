@@ -1,6 +1,6 @@
 package app.dialog.results
 
-import dialogs.DialogResult
+import dialog.ui.DialogResult
 
 /**
  * Wraps a dialog's result so it can enter as a state change.

@@ -1,6 +1,6 @@
 package app.dialog.results
 
-import ui.UiState
+import app.base.contract.UiState
 
 /**
  * Settings screen state; the version code is held as a String, not a number.

@@ -2,7 +2,7 @@ package app.dialog.results
 
 import androidx.compose.ui.graphics.Color
 import uitext.ButtonText
-import uitext.DialogText
+import text.DialogText
 
 /**
  * Describes one dialog. The button texts and colours may each be null.

@@ -1,6 +1,6 @@
 package app.dialog.results
 
-import uitext.DialogText
+import text.DialogText
 
 /**
  * Side effect asking the screen to show a snackbar with this text.

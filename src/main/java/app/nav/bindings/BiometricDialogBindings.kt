@@ -8,8 +8,8 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import dialogs.EventTracker
 import navigation2.NavigationEvent
 import navigators.ActivityNavigator
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * Only biometricConsentAcceptanceResultRecipient stays public. dialogResultRecipient is reachable

@@ -98,19 +98,19 @@ class CallbackDispatcher(
             20 -> (callback as (counters.IndexValue) -> Unit)(counters.IndexValue(result as Int))
             21 -> (callback as (counters.CountValue) -> Unit)(counters.CountValue(result as Int))
             22 -> {
-                (callback as (app.dialog.results.DialogResult) -> Unit)(result as app.dialog.results.DialogResult)
+                (callback as (dialog.ui.DialogResult) -> Unit)(result as dialog.ui.DialogResult)
                 Unit
             }
             23 -> {
-                (callback as (app.dialog.results.DialogResult) -> Unit)(result as app.dialog.results.DialogResult)
+                (callback as (dialog.ui.DialogResult) -> Unit)(result as dialog.ui.DialogResult)
                 Unit
             }
             24 -> {
-                (callback as (app.dialog.results.DialogResult) -> Unit)(result as app.dialog.results.DialogResult)
+                (callback as (dialog.ui.DialogResult) -> Unit)(result as dialog.ui.DialogResult)
                 Unit
             }
             else -> {
-                (callback as (app.dialog.results.DialogResult) -> Unit)(result as app.dialog.results.DialogResult)
+                (callback as (dialog.ui.DialogResult) -> Unit)(result as dialog.ui.DialogResult)
                 Unit
             }
         }

@@ -9,8 +9,8 @@ import dialogs.EventTracker
 import navigation2.NavigationEvent
 import navigators.ActivityNavigator
 import app.veltenix.dispatch.ScreenMarker
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * dialogResultRecipient is reachable only through eventTracker, and activity only through

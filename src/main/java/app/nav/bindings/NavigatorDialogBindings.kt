@@ -8,8 +8,8 @@ import dialogs.EventTracker
 import legals.nav.LegalsNavigator
 import navigation2.NavigationEvent
 import navigators.ActivityNavigator
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * The navigator parameter is named navigator here. Both helpers are built on it.

@@ -14,8 +14,8 @@ import dialogs.EventTracker
 import navigation2.NavigationEvent
 import navigators.ActivityNavigator
 import navigators.PaywallNavigator
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * paywallResultRecipients comes before dialogResultRecipient here, the reverse of ScreenBindings.

@@ -7,8 +7,8 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import dialogs.EventTracker
 import navigation2.NavigationEvent
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * No ActivityNavigator is built. destinationsNavigator is reachable only through eventTracker,

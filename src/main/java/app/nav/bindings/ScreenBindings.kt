@@ -11,8 +11,8 @@ import dialogs.EventTracker
 import navigation2.NavigationEvent
 import navigators.ActivityNavigator
 import navigators.PaywallNavigator
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * Serves both NavigationEvent and DorbeTiaNavigation. The activity and the result recipients

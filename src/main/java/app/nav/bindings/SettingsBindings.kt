@@ -3,7 +3,7 @@ package app.nav.bindings
 import android.app.Activity
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
-import app.dialog.results.DialogResult
+import dialog.ui.DialogResult
 import app.settings.SettingsNavigator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
@@ -12,8 +12,8 @@ import navigation2.NavigationEvent
 import navigators.ActivityNavigator
 import navigators.PaywallNavigator
 import paywall.PaywallResult
-import texts.DialogText
-import texts.DialogText2
+import text.DialogText
+import text.DialogText2
 
 /**
  * The settings screen's navigator: leaves the screen, opens dialogs, and hands the paywall's and

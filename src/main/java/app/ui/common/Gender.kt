@@ -34,7 +34,7 @@ import genderscreen.GenderAction
 import genderscreen.GenderEffect
 import genderscreen.GenderState
 import genderscreen.SelectGender
-import model.Gender
+import profile.Gender
 import paywall.PaywallResult
 import veltenix.app.R
 

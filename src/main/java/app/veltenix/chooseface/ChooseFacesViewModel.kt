@@ -2,8 +2,8 @@ package app.veltenix.chooseface
 
 import analytics.Analytics
 import analyticsmapping.toProfileSummary
-import analyticsmodel.AnalysisErrorType
-import analyticsmodel.UserPhotoFace
+import events.AnalysisErrorType
+import veltenix.app.core.models.analytics.UserPhotoFace
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -15,7 +15,7 @@ import mapping.ReshootFaceDataMapper
 import model.CreatedProfile
 import navigation.NavigationEvent
 import paywall.GenderPaywallTrigger
-import paywall.PaywallConfig
+import paywallconfig.PaywallConfig
 import purchase.PaywallPurchased
 import repository.ReshootRepository
 import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
@@ -32,7 +32,7 @@ import dialog.ui.ActivityResult
 import paywall.PaywallResult
 import app.screen.SelectableFace
 import tracking.EventTracker
-import uievent.UiEvent
+import app.base.contract.UiEvent
 import java.util.concurrent.CancellationException
 import android.net.Uri
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -10,7 +10,7 @@ import mapping.ReshootFaceDataMapper
 import navargs.toProfileImages
 import profileui.DismissAction
 import veltenix.app.core.models.analytics.ErrorReason
-import veltenix.app.core.models.analytics.ProfileSummary
+import events.ProfileSummary
 import veltenix.app.core.models.analytics.UserPhotoFace
 import veltenix.app.core.network.exception.VeltenixNoInternetException
 

@@ -17,11 +17,11 @@ import analytics.Analytics
 import prefs.NavigationPrefs
 import navargs.CreateProfileArgs
 import viewmodel.BaseViewModel
-import mvi.UiEvent
+import app.base.contract.UiEvent
 import tracking.AnalyticsTracker
 import uploads.UploadImageRepository
 import veltenix.app.core.models.analytics.ErrorReason
-import veltenix.app.core.models.analytics.ErrorTap
+import events.ErrorTap
 
 @HiltViewModel
 class CreateProfileViewModel @Inject constructor(

@@ -26,8 +26,8 @@ import layout.LayoutState
 import legals.LegalsNavigator
 import legalsevents.BooleanAction
 import legalsevents.DialogResultAction
-import model.FaceBox
-import model.Gender
+import app.face.FaceBox
+import profile.Gender
 import model.ReshootResult
 import model.ReshootUriHolder
 import app.nav.bindings.DialogScreenBindings
@@ -48,7 +48,7 @@ import reshootutils.isRedoAvailable
 import reshootutils.isUndoAvailable
 import screen.ScreenEventHandler
 import screenevents.ScreenEvent
-import statusactions.ResultAction
+import profileui.ResultAction
 import transitions.TextSource
 import transitions.TextSourceOther
 

@@ -13,7 +13,7 @@ import screenstate.ScreenState
 import screenstate.ThreeOptionState
 import settings.SettingsRoute
 import toggles.BooleanFlag
-import uitext.DialogText
+import text.DialogText
 
 /**
  * One class serves many lambdas, picked by kind; each kind expects one value type and throws

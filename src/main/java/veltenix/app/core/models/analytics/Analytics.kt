@@ -3,10 +3,6 @@ package veltenix.app.core.models.analytics
 import android.os.Parcel
 import android.os.Parcelable
 
-typealias ErrorTap = events.ErrorTap
-
-typealias ProfileSummary = events.ProfileSummary
-
 /** Why making the profile failed. It travels with the error dialog and comes back with its answer. */
 enum class ErrorReason : Parcelable {
     NO_CONNECTION,

@@ -1,6 +1,6 @@
 package veltenix.app.core.ui.component.dialog
 
-import uitext.DialogText
+import text.DialogText
 import android.os.Parcel
 import android.os.Parcelable
 import navigation2.InputParams

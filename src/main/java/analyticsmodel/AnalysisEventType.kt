@@ -1,3 +1,0 @@
-package analyticsmodel
-
-typealias AnalysisEventType = events.AnalysisEventType

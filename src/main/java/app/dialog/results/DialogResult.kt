@@ -1,3 +1,0 @@
-package app.dialog.results
-
-typealias DialogResult = dialog.ui.DialogResult

@@ -1,3 +1,0 @@
-package app.face
-
-typealias UploadedBadPhotoInfo = profile.UploadedBadPhotoInfo

@@ -1,3 +1,0 @@
-package app.paywall
-
-typealias PaywallType = paywalltype.PaywallType

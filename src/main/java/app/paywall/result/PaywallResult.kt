@@ -1,3 +1,0 @@
-package app.paywall.result
-
-typealias PaywallResult = paywall.PaywallResult

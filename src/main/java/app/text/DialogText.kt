@@ -1,3 +1,0 @@
-package app.text
-
-typealias DialogText = text.DialogText

@@ -1,3 +1,0 @@
-package dialogs
-
-typealias DialogResult = dialog.ui.DialogResult

@@ -1,3 +1,0 @@
-package dispatchers
-
-typealias DispatchersProvider = concurrency.DispatchersProvider

@@ -1,3 +1,0 @@
-package events
-
-typealias UiEvent = app.base.contract.UiEvent

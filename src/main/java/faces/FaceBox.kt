@@ -1,3 +1,0 @@
-package faces
-
-typealias FaceBox = app.face.FaceBox

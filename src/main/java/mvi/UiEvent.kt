@@ -1,3 +1,0 @@
-package mvi
-
-typealias UiEvent = app.base.contract.UiEvent

@@ -1,3 +1,0 @@
-package photo
-
-typealias ReshootUriHolder = model.ReshootUriHolder

@@ -1,3 +1,0 @@
-package purchase
-
-typealias Purchased = paywall.PaywallResult.Purchased

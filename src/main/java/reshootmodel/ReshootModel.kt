@@ -1,5 +1,0 @@
-package reshootmodel
-
-typealias FaceBox = app.face.FaceBox
-
-typealias UploadedBadPhotoInfo = profile.UploadedBadPhotoInfo

@@ -1,3 +1,0 @@
-package statusactions
-
-typealias ResultAction = profileui.ResultAction

@@ -1,3 +1,0 @@
-package ui
-
-typealias UiEvent = app.base.contract.UiEvent

@@ -1,3 +1,0 @@
-package ui
-
-typealias UiState = app.base.contract.UiState

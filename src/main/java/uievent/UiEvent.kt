@@ -1,3 +1,0 @@
-package uievent
-
-typealias UiEvent = app.base.contract.UiEvent

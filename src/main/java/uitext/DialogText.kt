@@ -1,3 +1,0 @@
-package uitext
-
-typealias DialogText = text.DialogText

@@ -1,3 +1,0 @@
-package viewmodels
-
-typealias PaywallViewModel = app.createprofile.paywall.PaywallViewModel
