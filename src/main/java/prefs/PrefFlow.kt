@@ -1,6 +1,5 @@
 package prefs
 
-import b4.PrefDelegate
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

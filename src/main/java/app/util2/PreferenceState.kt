@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.SharedPreferences
-import b4.PrefDelegate
+import prefs.PrefDelegate
 
 /**
  * A property delegate over [key] of this file, reading [value] while the key is absent.

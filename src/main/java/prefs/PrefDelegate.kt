@@ -1,4 +1,4 @@
-package b4
+package prefs
 
 import android.content.SharedPreferences
 import kotlinx.coroutines.channels.awaitClose
@@ -6,9 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import prefs.PrefFlow
-import prefs.firstLoadTrigger
-import prefs.watchPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -54,5 +51,3 @@ class PrefDelegate<T>(
         return flow<Any?> { ownKey.onStart { firstLoadTrigger() }.collect(PrefFlow(this, self, 1)) } as Flow<T>
     }
 }
-
-typealias l_2 = PrefDelegate<Any?>
