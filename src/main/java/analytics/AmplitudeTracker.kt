@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class AmplitudeTracker(
 	private val amplitudeClientHolder: AmplitudeClientHolder,
 	dispatchersProvider: DispatchersProvider,
-) : EventTracker {
+) : AnalyticsSink {
 	/**
 	 * Every method launches on this scope, so calls return at once and the client work runs later.
 	 */

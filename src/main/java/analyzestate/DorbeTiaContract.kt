@@ -8,8 +8,6 @@ import paywalltype.PaywallType
 import veltenix.app.core.network.exception.VeltenixException
 import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
 
-typealias DorbeTiaState = photo.PhotoUploadState
-
 /** What the user does on the analysis screen, and the answers of the dialogs and paywall it opened. */
 sealed interface DorbeTiaAction : UiEvent
 

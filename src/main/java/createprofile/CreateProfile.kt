@@ -5,14 +5,8 @@ import android.net.Uri
 /** What the create-profile screen does for its view model. */
 interface UiEvent
 
-/** Close the screen. */
-typealias IdleEvent = profileui.DismissAction
-
 /** The profile is made: go on to the user's reshoots. */
 object ClickEvent : UiEvent
-
-/** Making the profile failed: show the error dialog. */
-typealias CreateProfileErrorEvent = app.veltenix.dispatch.ShowErrorDialogEffect
 
 /** A list of photos being uploaded ([items]) and the progress of it. */
 data class CreateProfileState(val progress: Float, val items: List<PhotoItem>)

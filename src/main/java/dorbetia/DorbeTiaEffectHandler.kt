@@ -14,7 +14,7 @@ import app.navigation.ChooseBadPhotoScreenDestination
 import app.navigation.ChooseFacesScreenDestination
 import app.navigation.ReshootsScreen
 import app.veltenix.dispatch.NavigationRouteBuilder
-import app.veltenix.dispatch.ScreenActions
+import app.veltenix.dispatch.DispatchLambda
 import com.ramcosta.composedestinations.navigation.navigate
 import events.PaywallSubScreenSource
 import navigation2.NavArgsStore
@@ -52,7 +52,7 @@ class DorbeTiaEffectHandler(private val bindings: ScreenBindings) {
                 bindings.destinationsNavigator.navigate(ChooseFacesScreenDestination(key), NavigationRouteBuilder(1))
             }
             is OpenPaywall -> bindings.paywallNavigator.openPaywall(PaywallSubScreenSource.ANALYZE_PHOTO, effect.paywallType, effect.payload)
-            OpenReshoots -> bindings.destinationsNavigator.navigate(ReshootsScreen, ScreenActions(bindings, 1))
+            OpenReshoots -> bindings.destinationsNavigator.navigate(ReshootsScreen, DispatchLambda(bindings, 1))
         }
     }
 }

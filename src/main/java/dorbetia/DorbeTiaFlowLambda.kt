@@ -12,7 +12,7 @@ import events.AnalysisEventType
 import analyticsmodel.AnalyticsParams
 import analyticsmodel.ChooseFaceScreenInfo
 import analytics.FixType
-import analytics.VeltenixScreen
+import analyticsmodel.ScreenName
 import veltenix.app.core.models.analytics.UserPhotoFace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
                 AnalyticsParams(
                     fix = AnalysisErrorFix(FixType.BAD_PHOTO_FIX),
                     screen = ChooseFaceScreenInfo(
-                        VeltenixScreen.ANALYZING_PHOTO_SCREEN
+                        ScreenName.ANALYZING_PHOTO_SCREEN
                     )
                 )
             )

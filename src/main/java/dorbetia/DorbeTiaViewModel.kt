@@ -5,7 +5,7 @@ import events.AnalysisErrorType
 import veltenix.app.core.models.analytics.UserPhotoFace
 import analyzestate.ActivityResultAction
 import analyzestate.DorbeTiaAction
-import analyzestate.DorbeTiaState
+import photo.PhotoUploadState
 import analyzestate.ExitAction
 import analyzestate.PaywallResultAction
 import android.net.Uri
@@ -31,7 +31,7 @@ import uploads.UploadImageRepository
 import veltenix.app.App
 import veltenix.app.R
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
-import reshootdata.VeltenixRepository
+import repository.ReshootRepository
 import app.face.FaceBox
 import profile.UploadedBadPhotoInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -46,13 +46,13 @@ class DorbeTiaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val app: App,
     val analyzeRepository: UploadImageRepository,
-    val veltenixRepository: VeltenixRepository,
+    val veltenixRepository: ReshootRepository,
     val uploadImageRepository: UploadImageRepository,
     val billingRepository: BillingRepository,
     val paywallConfig: PaywallConfig,
     analytics: Analytics,
-) : BaseViewModel<DorbeTiaState>(
-    initialState = DorbeTiaState(
+) : BaseViewModel<PhotoUploadState>(
+    initialState = PhotoUploadState(
         photoUri = params(savedStateHandle).photoUri,
         loadingDialogText = DialogText(R.string.full_screen_loading_dialog_message),
         showAppLogo = true

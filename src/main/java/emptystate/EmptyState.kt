@@ -4,8 +4,6 @@ import android.content.Context
 import app.dispatch.EventHandler
 import app.dispatch.contract.UiEvent
 
-typealias EmptyStateViewModel = app.dispatch.ActionHandler
-
 /** What the user does on the empty-state screen. */
 sealed interface EmptyStateAction {
     object ButtonClicked : EmptyStateAction

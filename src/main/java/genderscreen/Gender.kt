@@ -6,7 +6,7 @@ import profile.Gender
 import paywall.PaywallResult
 import paywalltype.PaywallType
 import profile.UploadedBadPhotoInfo
-import veltenix.app.feature.createprofile.screens.gender.SelectedFace
+import app.face.FaceBox
 
 /** The gender screen: the gender chosen ([gotResult] once one is), for a profile from [goodPhotoUris]. */
 data class GenderState(val gender: Gender?, val goodPhotoUris: List<Uri>, val gotResult: Boolean)
@@ -33,7 +33,7 @@ data class NavigateToCreateProfile(
     val uploadedBadPhotoInfo: UploadedBadPhotoInfo?,
     val goodPhotoUris: ArrayList<Uri>,
     val selectedGender: Gender,
-    val selectedFaces: ArrayList<SelectedFace>,
+    val selectedFaces: ArrayList<FaceBox>,
 ) : GenderEffect
 
 data class ShowPaywall(val paywallType: PaywallType) : GenderEffect

@@ -11,7 +11,7 @@ import navigation2.NavigationUniqueKey
 import profile.Gender
 import profile.UploadedBadPhotoInfo
 import veltenix.app.feature.createprofile.screens.createprofile.CreateProfileInputParams
-import veltenix.app.feature.createprofile.screens.gender.SelectedFace
+import app.face.FaceBox
 
 /** The params saved for the screen of [destination] under the uuid in its arguments. */
 @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,7 @@ class CreateProfileArgs(
     val uploadedBadPhotoInfo: UploadedBadPhotoInfo?,
     val goodPhotoUris: List<Uri>,
     val gender: Gender,
-    val selectedFaces: List<SelectedFace>,
+    val selectedFaces: List<FaceBox>,
 ) {
     companion object {
         fun fromSavedState(savedStateHandle: SavedStateHandle): CreateProfileArgs =
@@ -32,7 +32,7 @@ class CreateProfileArgs(
                     params.uploadedBadPhotoInfo,
                     params.goodPhotoUris.map { it as Uri },
                     params.gender,
-                    params.selectedFaces.map { it as SelectedFace },
+                    params.selectedFaces.map { it as FaceBox },
                 )
             }
     }

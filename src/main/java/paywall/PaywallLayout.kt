@@ -25,7 +25,7 @@ import buttons.ButtonTextRes
 import components.AppButton
 import components.CloseButton
 import paywallstate.PaywallState
-import pricing.PriceInfo
+import pricing.PriceDetailsState
 import theme.AppColors
 import veltenix.app.R
 
@@ -43,7 +43,7 @@ fun PaywallLayout(
     onBottomSheetHidden: () -> Unit,
     actionListener: (PaywallAction) -> Unit,
     screenWidth: Dp,
-    price: PriceInfo?,
+    price: PriceDetailsState?,
     contentWidth: Dp,
 ) {
     Column(Modifier.width(screenWidth).fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {

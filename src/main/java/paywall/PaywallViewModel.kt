@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paywallnav.PaywallNavigator
 import paywallstate.PaywallState
-import pricing.PriceInfo
+import pricing.PriceDetailsState
 import savedstate.fromSavedState
 import veltenix.app.feature.paywall.paywall01.Paywall01InputParams
 import javax.inject.Inject
@@ -122,10 +122,10 @@ class PaywallViewModel @Inject constructor(
     }
 }
 
-private fun ProductDetails.toPriceInfo(): PriceInfo {
+private fun ProductDetails.toPriceInfo(): PriceDetailsState {
     val recurring = subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
     val price = recurring ?: oneTimePurchaseOfferDetails?.formattedPrice.orEmpty()
-    return PriceInfo(price, toSubscriptionPeriod().name.lowercase().replace('_', ' '))
+    return PriceDetailsState(price, toSubscriptionPeriod().name.lowercase().replace('_', ' '))
 }
 
 /** Carries out [effect]: shows or hides the purchase sheet, or leaves the paywall with its result. */

@@ -5,7 +5,3 @@ import photoitems.PhotoStatus
 
 /** A photo on the choose-photos screen and what its face check found. */
 data class PhotoEntry(val uri: Uri, val status: PhotoStatus)
-
-typealias PendingPhotoState = photoitems.Pending
-
-typealias ValidPhotoState = photoitems.GoodPhoto

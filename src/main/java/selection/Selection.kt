@@ -11,25 +11,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.navigation.Photo
+import app.screen.Event
 import app.screen.FaceSelected
-import selectionstate.SelectionState
+import app.screen.ChooseFacesState
 import theme.AppColors
 import veltenix.app.R
 
-typealias SelectionViewModel = app.veltenix.chooseface.ChooseFacesViewModel
-
-typealias SelectionNavigator = app.veltenix.chooseface.ChooseFaceNavigation
-
-typealias SelectionAction = app.screen.Event
-
 /** The photo whose face is chosen. */
 @Composable
-fun BoxWithConstraintsScope.SelectionPreview(state: SelectionState) {
+fun BoxWithConstraintsScope.SelectionPreview(state: ChooseFacesState) {
     Photo(state.badPhotoUri.toString(), Modifier.fillMaxSize())
 }
 
 /** One chip per face of the photo; tapping one chooses it. */
-fun LazyListScope.selectionItems(state: SelectionState, actionListener: (SelectionAction) -> Unit) {
+fun LazyListScope.selectionItems(state: ChooseFacesState, actionListener: (Event) -> Unit) {
     itemsIndexed(state.selectableFaces) { index, face ->
         FilterChip(
             selected = face.isSelected,

@@ -27,14 +27,12 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import onboardingmodel.Page
 import theme.AppColors
 import tutorialslider.TutorialSliderDefaults
 import veltenix.app.R
 import kotlin.math.abs
 import kotlin.math.roundToInt
-
-/** A page of the tutorial: its title and its photos, the first before and the last after the reshoot. */
-typealias TutorialPage = onboardingmodel.Page
 
 /**
  * The page's photo after the reshoot, with the photo before it shown left of the slider at [sliderOffsetX]; the
@@ -42,7 +40,7 @@ typealias TutorialPage = onboardingmodel.Page
  */
 @Composable
 fun TutorialPageContent(
-    page: TutorialPage,
+    page: Page,
     isSelected: Boolean,
     pageIndex: Int,
     sliderOffsetX: () -> Float,

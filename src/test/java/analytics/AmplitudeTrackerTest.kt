@@ -18,7 +18,7 @@ class AmplitudeTrackerTest {
     @Test
     fun eventsUserIdAndPropertiesReachTheClient() {
         val amplitude = Amplitude()
-        val tracker: EventTracker = AmplitudeTracker(AmplitudeClientHolder(amplitude), inline)
+        val tracker: AnalyticsSink = AmplitudeTracker(AmplitudeClientHolder(amplitude), inline)
         tracker.logEvent(AnalysisEventType.USER_PHOTO_ANALYZING_START, mapOf("photos" to 3), emptyMap())
         tracker.setUserId("user-7")
         tracker.setUserProperties(linkedMapOf("plan" to "pro", "profile_count" to 2))
@@ -30,7 +30,7 @@ class AmplitudeTrackerTest {
 
     @Test
     fun noOpTrackerTakesEveryCallAndDoesNothing() {
-        val tracker: EventTracker = NoOpAnalyticsTracker()
+        val tracker: AnalyticsSink = NoOpAnalyticsTracker()
         tracker.logEvent(AnalysisEventType.GENDER_TAP, mapOf("gender" to "male"), mapOf("plan" to "pro"))
         tracker.setUserId("user-7")
         tracker.setUserProperties(linkedMapOf("plan" to "pro"))

@@ -12,6 +12,7 @@ import app.util2.ComposableWithSlider
 import app.util2.EmptyStateContent
 import app.util2.PageHeader
 import emptystate.EmptyStateAction
+import onboardingmodel.Page
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +48,7 @@ class TutorialPartsTest {
     @Test
     fun theSelectedPageShowsItsSliderWhoseTapIsReported() {
         var taps = 0
-        val page = TutorialPage(R.string.app_name, listOf(R.drawable.onboarding_photo_before, R.drawable.onboarding_photo_after))
+        val page = Page(R.string.app_name, listOf(R.drawable.onboarding_photo_before, R.drawable.onboarding_photo_after))
         rule.setContent {
             ComposableWithSlider(page, 0, isSelected = true, isSliderVisible = true, pageOffset = 0f, sliderOffsetX = { 100f }, onSliderOffsetChanged = {}, onSliderButtonTap = { taps++ })
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import text.DialogText
 import veltenix.app.R
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
-import veltenix.app.feature.createprofile.screens.gender.SelectedFace
+import app.face.FaceBox
 
 /** What the choose-photos screen does for its view model. */
 interface ChoosePhotosSideEffect {
@@ -23,7 +23,7 @@ interface ChoosePhotosSideEffect {
 
         val goodPhotoUris: List<Uri> get() = uris
 
-        val selectedFaces: List<SelectedFace> get() = params.selectedFaces.map { it as SelectedFace }
+        val selectedFaces: List<FaceBox> get() = params.selectedFaces.map { it as FaceBox }
     }
 
     /** Tell the user that a photo has several faces ([multiple]) or none. */

@@ -10,7 +10,7 @@ import app.biometric.consent.BiometricConsentDestination
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 import dialogs.showDialog
-import logging.AppLogger
+import logging.Logger
 import navigation2.NavArgsStore
 import navigation2.NavigationUniqueKey
 import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
@@ -59,7 +59,7 @@ internal class NavigationEventHandler(
                     inputParams = params,
                 )
 
-                AppLogger.instance.log(
+                Logger.instance.log(
                     "navigateSafe, uniqueKey = $uniqueKey, directionRoute = ${direction.route}"
                 )
 

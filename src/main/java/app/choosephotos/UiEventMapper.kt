@@ -3,7 +3,7 @@ package app.choosephotos
 import choosephotosui.FaceSelectedEvent
 import choosephotosui.PhotoSelectedEvent
 import choosephotosui.PickedUrisEvent
-import dialog.ui.FaceSelectionResult
+import dialog.ui.DialogResult
 import legals.screen.PickResult
 
 // Forwards a callback value to the view model as an action; `kind` selects which callback this is.
@@ -12,7 +12,7 @@ class UiEventMapper(
     private val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        // kind 0 expects a List, 1 a PickResult, and any other kind a FaceSelectionResult. A value
+        // kind 0 expects a List, 1 a PickResult, and any other kind a DialogResult. A value
         // of the wrong type fails its cast with ClassCastException before reaching the view model.
         when (kind) {
             0 -> {
@@ -26,7 +26,7 @@ class UiEventMapper(
             }
 
             else -> {
-                val action = value as FaceSelectionResult
+                val action = value as DialogResult
                 owner.handleAction(FaceSelectedEvent(action))
             }
         }

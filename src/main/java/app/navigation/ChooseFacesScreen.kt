@@ -4,7 +4,7 @@ import F0.N0_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
-import app.navigation.args.UuidNavArgs
+import navigation2.NavigationUniqueKey
 import app.veltenix.chooseface.ChooseFaceNavigation
 import app.util2.SettingsRoute
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -15,7 +15,7 @@ import p3.S_2
 /**
  * Destination of the screen for choosing faces to veltenix in a certain photo.
  */
-object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
+object ChooseFacesScreenDestination : ScreenDestination<NavigationUniqueKey> {
 
   @JvmField
   val fullRoute: String = "choose_faces_screen/{uuid}"
@@ -33,7 +33,7 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  override operator fun invoke(navArgs: UuidNavArgs): Direction = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
@@ -44,12 +44,12 @@ object ChooseFacesScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Throws when the bundle is null or has no uuid; a non-String value fails the cast instead.
    */
-  override fun e(bundle: Bundle?): UuidNavArgs {
+  override fun e(bundle: Bundle?): NavigationUniqueKey {
     val uuid = if (bundle != null) S_2.e.a(bundle, "uuid") as String? else null
     if (uuid == null) {
       throw RuntimeException("'uuid' argument is mandatory, but was not present!")
     }
-    return UuidNavArgs(uuid)
+    return NavigationUniqueKey(uuid)
   }
 
   override val arguments

@@ -8,13 +8,13 @@ import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import dorbetia.DorbeTiaNavigation
-import app.navigation.args.UuidNavArgs
+import navigation2.NavigationUniqueKey
 import p3.S_2
 
 /**
  * Destination of the detailed screen for analyzing a single photo.
  */
-object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
+object DorbeTiaScreenDestination : ScreenDestination<NavigationUniqueKey> {
 
   @JvmField
   val fullRoute: String = "analyze_photo_screen/{uuid}"
@@ -32,7 +32,7 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  override operator fun invoke(navArgs: UuidNavArgs): Direction = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
@@ -43,12 +43,12 @@ object DorbeTiaScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Throws when the bundle is null or has no uuid; a non-String value fails the cast instead.
    */
-  override fun e(bundle: Bundle?): UuidNavArgs {
+  override fun e(bundle: Bundle?): NavigationUniqueKey {
     val uuid = if (bundle != null) S_2.e.a(bundle, "uuid") as String? else null
     if (uuid == null) {
       throw RuntimeException("'uuid' argument is mandatory, but was not present!")
     }
-    return UuidNavArgs(uuid)
+    return NavigationUniqueKey(uuid)
   }
 
   override val arguments

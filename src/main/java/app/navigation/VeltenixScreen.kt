@@ -4,7 +4,7 @@ import F0.N0_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
-import app.navigation.args.UuidNavArgs
+import navigation2.NavigationUniqueKey
 import app.veltenix.VeltenixScreen
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -14,7 +14,7 @@ import p3.S_2
 /**
  * Destination of the screen responsible for reshooting user photos.
  */
-object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
+object VeltenixScreenDestination : ScreenDestination<NavigationUniqueKey> {
 
   @JvmField
   val fullRoute: String = "veltenix_screen/{uuid}"
@@ -32,7 +32,7 @@ object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Delegates so both overloads build the route through the same encoding.
    */
-  override operator fun invoke(navArgs: UuidNavArgs): Direction = invoke(navArgs.uuid)
+  override operator fun invoke(navArgs: NavigationUniqueKey): Direction = invoke(navArgs.uuid)
 
   override fun a(): String = fullRoute
 
@@ -43,12 +43,12 @@ object VeltenixScreenDestination : ScreenDestination<UuidNavArgs> {
   /**
    * Throws when the bundle is null or has no uuid; a non-String value fails the cast instead.
    */
-  override fun e(bundle: Bundle?): UuidNavArgs {
+  override fun e(bundle: Bundle?): NavigationUniqueKey {
     val uuid = if (bundle != null) S_2.e.a(bundle, "uuid") as String? else null
     if (uuid == null) {
       throw RuntimeException("'uuid' argument is mandatory, but was not present!")
     }
-    return UuidNavArgs(uuid)
+    return NavigationUniqueKey(uuid)
   }
 
   override val arguments

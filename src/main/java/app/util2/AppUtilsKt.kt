@@ -114,9 +114,9 @@ import consent.ConsentViewModel
 import consentstate.ConsentAction
 import consentstate.ConsentState
 import controls.AppSwitch
-import destinations.ReshootScreenDestination
+import app.navigation.VeltenixScreenDestination
 import emptystate.EmptyStateAction
-import emptystate.EmptyStateViewModel
+import app.dispatch.ActionHandler
 import emptystate.handle
 import f0.a_3
 import f0.x
@@ -132,10 +132,10 @@ import k5.a
 import k5.b
 import k5.d
 import k5.h
-import navargs.NavArgsKey
+import navigation2.NavigationUniqueKey
 import navigation2.NavArgsStore
-import navigation.PaywallNavigatorImpl
-import navigation.SelectionNavigatorImpl
+import app.nav.bindings.ResultNavigationBindings
+import app.nav.bindings.PaywallBindings
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -146,21 +146,22 @@ import paywall.handlePaywallEffect
 import paywallnav.PaywallNavigator
 import paywallstate.PaywallState
 import paywalltype.PaywallType
-import pricing.PriceInfo
+import prefs.PrefDelegate
+import pricing.PriceDetailsState
 import veltenix.app.App
 import veltenix.app.feature.veltenix.screens.veltenix.VeltenixInputParams
 import richtext.SegmentedText
 import richtext.TextSegment
-import selection.SelectionAction
-import selection.SelectionNavigator
+import app.screen.Event
+import app.veltenix.chooseface.ChooseFaceNavigation
 import selection.SelectionPreview
-import selection.SelectionViewModel
+import app.veltenix.chooseface.ChooseFacesViewModel
 import selection.selectionItems
-import selectionstate.SelectionState
+import app.screen.ChooseFacesState
 import theme.AppColors
 import tools.crashReporter
 import tools.parcelFromBytes
-import tutorial.TutorialPage
+import onboardingmodel.Page
 import tutorial.TutorialPageContent
 import tutorialbar.CloseIcon
 import tutorialbar.MenuIcon
@@ -288,10 +289,10 @@ fun restoreInputParams(savedStateHandle: SavedStateHandle): VeltenixInputParams 
         ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!")
 
 
-    val directionRoute = ReshootScreenDestination.route
+    val directionRoute = VeltenixScreenDestination.route
 
 
-    val uniqueKey = NavArgsKey(uuid)
+    val uniqueKey = NavigationUniqueKey(uuid)
 
     Logger.log("safeArgsFrom, directionRoute = ${directionRoute}, uniqueKey = ${uniqueKey.uuid}")
 
@@ -585,8 +586,8 @@ private fun parseMesh(data: l2.n_2): E2.e_2? {
     return E2.e_2(subMeshes)
 }
 
-fun SharedPreferences.preference(key: String, defaultValue: Any?): b4.l_2 {
-    return b4.l_2(this, key, defaultValue)
+fun SharedPreferences.preference(key: String, defaultValue: Any?): PrefDelegate<Any?> {
+    return PrefDelegate(this, key, defaultValue)
 }
 
 /**
@@ -796,7 +797,7 @@ fun JSONObject.parseAnalyticsEvent(): c5.a_2 {
 
 @Composable
 fun EmptyStateRoute() {
-    val viewModel: EmptyStateViewModel = hiltViewModel()
+    val viewModel: ActionHandler = hiltViewModel()
     ViewModelEffects(viewModel = viewModel)
     EmptyStateContent(actionListener = viewModel::onAction)
 }
@@ -974,8 +975,8 @@ fun writeBoolean(parcel: Parcel, id: Int, value: Boolean?) {
 }
 
 @Composable
-fun SelectionRoute(navigator: SelectionNavigator) {
-    val viewModel: SelectionViewModel = hiltViewModel()
+fun SelectionRoute(navigator: ChooseFaceNavigation) {
+    val viewModel: ChooseFacesViewModel = hiltViewModel()
     val actionListener = viewModel::onAction
     val state by viewModel.state.collectAsState()
     DialogRoute(viewModel = viewModel, navigator = navigator)
@@ -999,12 +1000,12 @@ fun writeBundle(parcel: Parcel, id: Int, bundle: Bundle?, writeNull: Boolean) {
 }
 
 @Composable
-fun StateContent(state: SelectionState, actionListener: (SelectionAction) -> Unit) {
+fun StateContent(state: ChooseFacesState, actionListener: (Event) -> Unit) {
     Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         Box(modifier = Modifier.height(64.dp).fillMaxWidth()) {
             if (state.isBackButtonShown) {
                 BackButton(
-                    onClick = { actionListener(SelectionAction.BackClicked) },
+                    onClick = { actionListener(Event.BackClicked) },
                     modifier = Modifier.padding(start = 4.dp).align(Alignment.CenterStart),
                 )
             }
@@ -1035,7 +1036,7 @@ fun StateContent(state: SelectionState, actionListener: (SelectionAction) -> Uni
         Spacer(modifier = Modifier.height(32.dp))
         AppButton(
             label = ButtonTextRes(2131820631),
-            onClick = { actionListener(SelectionAction.ContinueClicked) },
+            onClick = { actionListener(Event.ContinueClicked) },
             modifier = Modifier.padding(horizontal = 44.dp).fillMaxWidth(),
             enabled = state.isContinueButtonEnabled,
         )
@@ -1057,7 +1058,7 @@ fun writeByteArray(parcel: Parcel, id: Int, bytes: ByteArray?, writeNull: Boolea
 
 @Composable
 fun ComposableWithSlider(
-    page: TutorialPage,
+    page: Page,
     pageIndex: Int,
     isSelected: Boolean,
     isSliderVisible: Boolean,
@@ -1232,7 +1233,7 @@ fun PaywallContent(
         }
     }
     BackHandler(false) { viewModel.onBackPressed() }
-    (navigator as PaywallNavigatorImpl).resultRecipient.g { viewModel.onPurchaseResult(it) }
+    (navigator as ResultNavigationBindings).resultRecipient.g { viewModel.onPurchaseResult(it) }
 }
 
 fun writeParcelable(parcel: Parcel, id: Int, value: Parcelable?, flags: Int, writeNull: Boolean) {
@@ -1249,8 +1250,8 @@ fun writeParcelable(parcel: Parcel, id: Int, value: Parcelable?, flags: Int, wri
 
 @Composable
 fun DialogRoute(
-    viewModel: SelectionViewModel,
-    navigator: SelectionNavigator,
+    viewModel: ChooseFacesViewModel,
+    navigator: ChooseFaceNavigation,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
@@ -1259,7 +1260,7 @@ fun DialogRoute(
         }
     }
     BackHandler(false) { viewModel.onBackPressed() }
-    val navigatorImpl = navigator as SelectionNavigatorImpl
+    val navigatorImpl = navigator as PaywallBindings
     navigatorImpl.primaryResultRecipient.g { viewModel.onPrimaryResult(it) }
     navigatorImpl.secondaryResultRecipient.b { viewModel.onSecondaryResult(it) }
 }
@@ -1277,7 +1278,7 @@ fun writeString(parcel: Parcel, id: Int, value: String?, writeNull: Boolean) {
 }
 
 @Composable
-fun ViewModelEffects(viewModel: EmptyStateViewModel) {
+fun ViewModelEffects(viewModel: ActionHandler) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
@@ -1475,7 +1476,7 @@ fun valueForIndex(index: Int): Int {
 }
 
 @Composable
-fun PriceDetails(price: PriceInfo?) {
+fun PriceDetails(price: PriceDetailsState?) {
     val textStyle = TextStyle(
         color = AppColors.TextPrimary,
         fontSize = 16.sp,

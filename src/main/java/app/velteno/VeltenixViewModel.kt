@@ -23,7 +23,7 @@ import mvi.BaseViewModel
 import paywall.PaywallResult
 import paywall.VeltenixPaywall
 import paywalltype.PaywallType
-import reshoots.VeltenixRepository
+import repository.ReshootRepository
 import reshootscreen.CloseClick
 import reshootscreen.ConsentToggle
 import reshootscreen.DismissClick
@@ -56,7 +56,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class VeltenixViewModel @Inject constructor(
-    private val veltenixRepository: VeltenixRepository,
+    private val veltenixRepository: ReshootRepository,
     private val billingRepository: BillingRepository,
     private val legalRepository: LegalRepository,
     private val paywallConfig: PaywallConfig,

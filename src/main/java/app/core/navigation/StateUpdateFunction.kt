@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Size
 import animspec.tweenSpec
 import colors.Palette
 import consentitems.ConsentItem
-import consentitems.ReadyItem
+import model.ReshootUriHolder
 import coroutinectx.DispatcherElement
 import coroutinectx.JobElement
 import drawing.DrawArea
@@ -233,7 +233,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
             27 -> {
                 val state = o as VeltenixUiState
                 state.copy(
-                    saveButtonState = if (state.items[state.selectedIndex] is ReadyItem) {
+                    saveButtonState = if (state.items[state.selectedIndex] is ReshootUriHolder) {
                         SaveButtonState.READY_TO_SAVE
                     } else {
                         SaveButtonState.DISABLED

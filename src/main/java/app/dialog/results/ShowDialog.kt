@@ -1,7 +1,6 @@
 package app.dialog.results
 
 import androidx.compose.ui.graphics.Color
-import uitext.ButtonText
 import text.DialogText
 
 /**
@@ -11,8 +10,8 @@ data class ShowDialog(
     val dialogId: String,
     val title: DialogText,
     val message: DialogText,
-    val confirmButtonText: ButtonText?,
-    val cancelButtonText: ButtonText?,
+    val confirmButtonText: DialogText?,
+    val cancelButtonText: DialogText?,
     val confirmButtonColor: Color?,
     val cancelButtonColor: Color?
 ) : DialogSideEffect

@@ -9,7 +9,7 @@ import app.screen.OpenPaywall
 import app.screen.OpenPickGoodPhotosScreen
 import app.screen.OpenReshoots
 import app.screen.ShowDialog
-import app.veltenix.dispatch.ScreenActions
+import app.veltenix.dispatch.DispatchLambda
 import com.ramcosta.composedestinations.navigation.navigate
 import events.PaywallSubScreenSource
 import navigation2.NavArgsStore
@@ -30,7 +30,7 @@ internal class ChooseFacesEffectHandler(private val bindings: PaywallBindings) {
     fun handle(effect: Effect) {
         when (effect) {
             CloseScreen -> bindings.activityNavigator.navigateUp()
-            OpenReshoots -> bindings.destinationsNavigator.navigate(ReshootsScreen, ScreenActions(bindings, 2))
+            OpenReshoots -> bindings.destinationsNavigator.navigate(ReshootsScreen, DispatchLambda(bindings, 2))
             is ShowDialog -> bindings.showDialog(
                 effect.dialogId, effect.title, effect.message, effect.confirmButtonText, effect.cancelButtonText, null, null, null,
             )

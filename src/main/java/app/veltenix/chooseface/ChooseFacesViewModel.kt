@@ -16,7 +16,7 @@ import model.CreatedProfile
 import navigation.NavigationEvent
 import paywall.GenderPaywallTrigger
 import paywallconfig.PaywallConfig
-import purchase.PaywallPurchased
+import paywall.PaywallResult.Purchased
 import repository.ReshootRepository
 import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
 import savedstate.fromSavedState
@@ -83,9 +83,9 @@ class ChooseFacesViewModel @Inject constructor(
             }
             is PaywallResultReceived -> {
                 val paywallResult = action.paywallResult
-                // Either a PaywallPurchased result or any result with isPurchased set counts as a
+                // Either a Purchased result or any result with isPurchased set counts as a
                 // purchase.
-                if (paywallResult is PaywallPurchased || paywallResult.isPurchased()) {
+                if (paywallResult is Purchased || paywallResult.isPurchased()) {
                     sendEffect(ChooseFacesEffect(this, 1))
                 }
             }

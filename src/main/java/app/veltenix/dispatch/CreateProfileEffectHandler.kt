@@ -3,25 +3,24 @@ package app.veltenix.dispatch
 import app.navigation.ReshootsScreen
 import com.ramcosta.composedestinations.navigation.navigate
 import createprofile.ClickEvent
-import createprofile.CreateProfileErrorEvent
-import createprofile.IdleEvent
+import profileui.DismissAction
 import createprofile.UiEvent
 import dialogs.showDialog
-import screen.CreateProfileScreenBindings
+import app.nav.bindings.DialogScreenBindings
 
 /**
- * Idle and Click cast the receiver to CreateProfileScreenBindings and throw ClassCastException
+ * Idle and Click cast the receiver to DialogScreenBindings and throw ClassCastException
  * otherwise; the error dialog needs no cast.
  */
 internal fun ScreenMarker.CreateProfileEffectHandler(effect: UiEvent) {
     when (effect) {
-        IdleEvent -> (this as CreateProfileScreenBindings).activityNavigator.finish()
+        DismissAction -> (this as DialogScreenBindings).activityNavigator.finish()
         ClickEvent -> {
-            val screen = this as CreateProfileScreenBindings
-            screen.destinationsNavigator.navigate(ReshootsScreen, ScreenActions(screen, 3))
+            val screen = this as DialogScreenBindings
+            screen.destinationsNavigator.navigate(ReshootsScreen, DispatchLambda(screen, 3))
         }
 
-        is CreateProfileErrorEvent -> showDialog(
+        is ShowErrorDialogEffect -> showDialog(
             key = "CreateProfileError",
             title = effect.title,
             message = effect.message,

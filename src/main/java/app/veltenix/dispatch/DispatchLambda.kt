@@ -19,8 +19,8 @@ import events.EventHandler
 import eventtypes.ScreenAction
 import focus.FocusHolder
 import app.createprofile.gender.GenderViewModel
-import genderstate.PaywallResultAction
-import genderstate.ScreenState
+import genderscreen.PaywallResultReceived
+import genderscreen.GenderState
 import items.Item
 import layout.LayoutState
 import legals.LegalsNavigator
@@ -38,9 +38,9 @@ import navigation.NavigationSafeBuilder
 import network.NetworkScope
 import paywall.PaywallResult
 import paywallstate.PaywallState
-import photoentries.PendingPhotoState
+import photoitems.Pending
 import photoentries.PhotoEntry
-import photoentries.ValidPhotoState
+import photoitems.GoodPhoto
 import photos.Screen
 import requests.Dispatcher
 import requeststate.DialogRequestEvent
@@ -63,14 +63,14 @@ class DispatchLambda(
      * match throws ClassCastException.
      */
     override operator fun invoke(`p`: Any?): Any? = when (kind) {
-        0 -> { (captured as VeltenixStatusMapping).onEvent(ResultAction(`p` as ActivityResult)); Unit }
-        1 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as ScreenBindings).navController.navGraph, DialogPayload(5)); Unit }
-        2 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as PaywallBindings).navController.navGraph, DialogPayload(6)); Unit }
-        3 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as DialogScreenBindings).navController.navGraph, DialogPayload(7)); Unit }
-        4 -> { (captured as GenderViewModel).onEvent(PaywallResultAction(`p` as PaywallResult)); Unit }
+        0 -> { (captured as CreateProfileViewModel).onEvent(ResultAction(`p` as ActivityResult)); Unit }
+        1 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as ScreenBindings).navController.navGraph, NavigationRouteBuilder(5)); Unit }
+        2 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as PaywallBindings).navController.navGraph, NavigationRouteBuilder(6)); Unit }
+        3 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as DialogScreenBindings).navController.navGraph, NavigationRouteBuilder(7)); Unit }
+        4 -> { (captured as GenderViewModel).onEvent(PaywallResultReceived(`p` as PaywallResult)); Unit }
         // Only the gender is replaced and the flag set to true; goodPhotoUris carry over
         // unchanged.
-        5 -> { `p` as ScreenState; ScreenState(captured as Gender, `p`.goodPhotoUris, true) }
+        5 -> { `p` as GenderState; GenderState(captured as Gender, `p`.goodPhotoUris, true) }
         6 -> { (captured as TextSource).build(`p` as TransitionScope) }
         7 -> { (captured as TextSourceOther).build(`p` as TransitionScope) }
         8 -> { NavDisposable(captured as NavController, 5) }
@@ -111,12 +111,12 @@ class DispatchLambda(
             )
         } }
         // New uris are appended as pending after the existing photos, keeping their order.
-        24 -> { `p` as Screen; `p`.copy(photos = `p`.photos + (captured as ArrayList<Uri>).map { PhotoEntry(it, PendingPhotoState) }) }
+        24 -> { `p` as Screen; `p`.copy(photos = `p`.photos + (captured as ArrayList<Uri>).map { PhotoEntry(it, Pending) }) }
         else -> { `p` as Screen
             // Every entry equal to the captured one is removed, and the limit counts valid photos
             // only; with maxPhotos 3 and three valid photos left, isLimitReached is true.
             val photos = `p`.photos.filter { it != captured as PhotoEntry }
-            `p`.copy(photos = photos, isLimitReached = photos.count { it.status is ValidPhotoState } >= `p`.maxPhotos)
+            `p`.copy(photos = photos, isLimitReached = photos.count { it.status is GoodPhoto } >= `p`.maxPhotos)
         }
     }
 }

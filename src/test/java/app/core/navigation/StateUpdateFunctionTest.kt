@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import consentitems.ReadyItem
+import model.ReshootUriHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -61,7 +61,7 @@ class StateUpdateFunctionTest {
 
     @Test
     fun saveButtonFollowsTheSelectedItemAndUnknownKindsMarkSaved() {
-        val state = VeltenixUiState(listOf(ReadyItem("content://s/0"), "pending"), 0, SaveButtonState.DISABLED, true, false)
+        val state = VeltenixUiState(listOf(ReshootUriHolder("content://s/0"), "pending"), 0, SaveButtonState.DISABLED, true, false)
         assertEquals(SaveButtonState.READY_TO_SAVE, (StateUpdateFunction(27)(state) as VeltenixUiState).saveButtonState)
         assertEquals(SaveButtonState.DISABLED, (StateUpdateFunction(27)(state.copy(selectedIndex = 1, saveButtonState = SaveButtonState.READY_TO_SAVE)) as VeltenixUiState).saveButtonState)
         assertEquals(false, (StateUpdateFunction(28)(state) as VeltenixUiState).isSaving)

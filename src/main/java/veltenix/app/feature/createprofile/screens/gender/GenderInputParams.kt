@@ -3,13 +3,14 @@ package veltenix.app.feature.createprofile.screens.gender
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import app.face.FaceBox
 import navigation2.InputParams
 import profile.UploadedBadPhotoInfo
 
 data class GenderInputParams(
     val uploadedBadPhotoInfo: UploadedBadPhotoInfo?,
     val goodPhotoUris: ArrayList<Uri>,
-    val selectedFaces: ArrayList<SelectedFace>
+    val selectedFaces: ArrayList<FaceBox>
 ) : InputParams {
     companion object CREATOR : Parcelable.Creator<GenderInputParams> {
         override fun createFromParcel(parcel: Parcel): GenderInputParams {

@@ -1,3 +1,0 @@
-package analytics
-
-typealias VeltenixScreen = analyticsmodel.ScreenName

@@ -1,3 +1,0 @@
-package app.navigation.args
-
-typealias UuidNavArgs = navigation2.NavigationUniqueKey

@@ -1,7 +1,0 @@
-package app.veltenix.dispatch
-
-typealias ScreenActions = DispatchLambda
-
-typealias DialogPayload = NavigationRouteBuilder
-
-typealias VeltenixStatusMapping = CreateProfileViewModel

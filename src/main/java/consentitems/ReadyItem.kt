@@ -1,6 +1,0 @@
-package consentitems
-
-/**
- * A sample that is ready to be saved.
- */
-typealias ReadyItem = model.ReshootUriHolder

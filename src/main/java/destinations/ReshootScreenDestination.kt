@@ -1,3 +1,0 @@
-package destinations
-
-typealias ReshootScreenDestination = app.navigation.VeltenixScreenDestination

@@ -1,3 +1,0 @@
-package dialog.ui
-
-typealias FaceSelectionResult = DialogResult

@@ -1,5 +1,0 @@
-package genderstate
-
-typealias ScreenState = genderscreen.GenderState
-
-typealias PaywallResultAction = genderscreen.PaywallResultReceived

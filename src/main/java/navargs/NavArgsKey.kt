@@ -1,3 +1,0 @@
-package navargs
-
-typealias NavArgsKey = navigation2.NavigationUniqueKey

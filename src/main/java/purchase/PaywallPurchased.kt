@@ -1,3 +1,0 @@
-package purchase
-
-typealias PaywallPurchased = paywall.PaywallResult.Purchased

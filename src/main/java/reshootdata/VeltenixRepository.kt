@@ -1,3 +1,0 @@
-package reshootdata
-
-typealias VeltenixRepository = repository.ReshootRepository

@@ -1,3 +1,0 @@
-package reshoots
-
-typealias VeltenixRepository = repository.ReshootRepository

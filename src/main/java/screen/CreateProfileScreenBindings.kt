@@ -1,3 +1,0 @@
-package screen
-
-typealias CreateProfileScreenBindings = app.nav.bindings.DialogScreenBindings

@@ -1,3 +1,0 @@
-package selectionstate
-
-typealias SelectionState = app.screen.ChooseFacesState

@@ -1,3 +1,0 @@
-package uitext
-
-typealias ButtonText = text.DialogText
