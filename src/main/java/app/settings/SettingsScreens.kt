@@ -188,7 +188,7 @@ fun SettingsContent(
         TopBar(
             { actionListener(SettingsAction.NavigateBack) },
             Modifier.statusBarsPadding().fillMaxWidth(),
-            DialogText(2131821014),
+            DialogText(R.string.settings_title),
         )
 
         // Drawn after the list and the top bar, so it covers both; snackbars still show above it.
@@ -214,7 +214,7 @@ fun DialogSwitchSection(
     Column(modifier = modifier.fillMaxWidth()) {
         // This 8.dp sits inside the section's 16.dp padding, so the header starts 24.dp from the
         // screen edge while the card starts at 16.dp.
-        SectionHeader(stringResource(2131821012), Modifier.padding(horizontal = 8.dp))
+        SectionHeader(stringResource(R.string.settings_switch_header), Modifier.padding(horizontal = 8.dp))
 
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -236,7 +236,7 @@ fun VersionSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        SectionHeader(stringResource(2131821013), Modifier.padding(horizontal = 8.dp))
+        SectionHeader(stringResource(R.string.settings_version_header), Modifier.padding(horizontal = 8.dp))
 
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -245,7 +245,7 @@ fun VersionSection(
                 .fillMaxWidth()
                 .background(CardColor, RoundedCornerShape(16.dp)),
         ) {
-            SettingsItem(stringResource(2131821003)) { actionListener(SettingsAction.OpenAppInfo) }
+            SettingsItem(stringResource(R.string.settings_app_info)) { actionListener(SettingsAction.OpenAppInfo) }
 
             // Dividers go only between items, so the last row of a card has none below it.
             HorizontalDivider(
@@ -254,7 +254,7 @@ fun VersionSection(
                 color = Color.Black.copy(alpha = 0.1f),
             )
 
-            SettingsItem(stringResource(2131821007)) { actionListener(SettingsAction.RateApp) }
+            SettingsItem(stringResource(R.string.settings_rate_app)) { actionListener(SettingsAction.RateApp) }
 
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -262,7 +262,7 @@ fun VersionSection(
                 color = Color.Black.copy(alpha = 0.1f),
             )
 
-            SettingsItem(stringResource(2131821004)) { actionListener(SettingsAction.OpenSourceLicenses) }
+            SettingsItem(stringResource(R.string.settings_licenses)) { actionListener(SettingsAction.OpenSourceLicenses) }
 
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -279,7 +279,7 @@ fun VersionSection(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = stringResource(2131821001),
+                    text = stringResource(R.string.settings_version),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = Color.Black,
                     fontSize = 16.sp,
@@ -289,7 +289,7 @@ fun VersionSection(
                 // The format string receives versionName first and buildNumber second, so its
                 // placeholders must follow that order.
                 Text(
-                    text = stringResource(2131821002, versionName, buildNumber),
+                    text = stringResource(R.string.settings_version_format, versionName, buildNumber),
                     modifier = Modifier.padding(end = 16.dp),
                     color = Color.Black.copy(alpha = 0.54f),
                     fontSize = 17.sp,
@@ -307,7 +307,7 @@ fun ActionsSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        SectionHeader(stringResource(2131821011), Modifier.padding(horizontal = 8.dp))
+        SectionHeader(stringResource(R.string.settings_actions_header), Modifier.padding(horizontal = 8.dp))
 
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -316,7 +316,7 @@ fun ActionsSection(
                 .fillMaxWidth()
                 .background(CardColor, RoundedCornerShape(16.dp)),
         ) {
-            SettingsItem(stringResource(2131821025)) { actionListener(SettingsAction.OpenAccountCenter) }
+            SettingsItem(stringResource(R.string.settings_account_centre)) { actionListener(SettingsAction.OpenAccountCenter) }
 
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -324,7 +324,7 @@ fun ActionsSection(
                 color = Color.Black.copy(alpha = 0.1f),
             )
 
-            SettingsItem(stringResource(2131820969)) { actionListener(SettingsAction.SendFeedback) }
+            SettingsItem(stringResource(R.string.settings_send_feedback)) { actionListener(SettingsAction.SendFeedback) }
         }
     }
 }
@@ -335,7 +335,7 @@ fun WebDavSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        SectionHeader(stringResource(2131821005), Modifier.padding(horizontal = 8.dp))
+        SectionHeader(stringResource(R.string.settings_webdav_header), Modifier.padding(horizontal = 8.dp))
 
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -344,7 +344,7 @@ fun WebDavSection(
                 .fillMaxWidth()
                 .background(CardColor, RoundedCornerShape(16.dp)),
         ) {
-            SettingsItem(stringResource(2131821006)) { actionListener(SettingsAction.OpenWebDav) }
+            SettingsItem(stringResource(R.string.settings_webdav)) { actionListener(SettingsAction.OpenWebDav) }
         }
     }
 }

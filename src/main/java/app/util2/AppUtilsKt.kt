@@ -149,6 +149,7 @@ import paywalltype.PaywallType
 import prefs.PrefDelegate
 import pricing.PriceDetailsState
 import veltenix.app.App
+import veltenix.app.R
 import veltenix.app.feature.veltenix.screens.veltenix.VeltenixInputParams
 import richtext.SegmentedText
 import richtext.TextSegment
@@ -818,7 +819,7 @@ fun JSONArray.parseAnalyticsEvents(): ArrayList<c5.a_2> {
 fun EmptyStateContent(actionListener: (EmptyStateAction) -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         Image(
-            painter = painterResource(2131230978),
+            painter = painterResource(R.drawable.empty_state_background),
             contentDescription = "background",
             modifier = Modifier.align(Alignment.Center).fillMaxWidth(),
             contentScale = ContentScale.Crop,
@@ -828,7 +829,7 @@ fun EmptyStateContent(actionListener: (EmptyStateAction) -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = stringResource(2131820585).uppercase(Locale.ROOT),
+                text = stringResource(R.string.empty_state_caption).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = Color(0x9A3C3C3C),
                 fontSize = 12.sp,
@@ -839,7 +840,7 @@ fun EmptyStateContent(actionListener: (EmptyStateAction) -> Unit) {
             )
             Spacer(modifier = Modifier.height(12.dp))
             Text(
-                text = stringResource(2131820586),
+                text = stringResource(R.string.empty_state_title),
                 modifier = Modifier.padding(horizontal = 12.dp),
                 color = Color.White,
                 fontSize = 28.sp,
@@ -849,7 +850,7 @@ fun EmptyStateContent(actionListener: (EmptyStateAction) -> Unit) {
             )
             Spacer(modifier = Modifier.weight(1f))
             AppButton(
-                label = ButtonTextRes(2131820584),
+                label = ButtonTextRes(R.string.empty_state_button),
                 onClick = { actionListener(EmptyStateAction.ButtonClicked) },
                 modifier = Modifier.widthIn(
                     min = if (isCompactScreen()) 236.dp else 287.dp
@@ -886,7 +887,7 @@ fun ScreenContent(actionListener: (ConsentAction) -> Unit, state: ConsentState) 
         Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             Box(modifier = Modifier.fillMaxWidth().statusBarsPadding()) {
                 Image(
-                    painter = painterResource(2131230809),
+                    painter = painterResource(R.drawable.consent_header),
                     contentDescription = "image",
                     modifier = Modifier.align(Alignment.Center),
                 )
@@ -896,7 +897,7 @@ fun ScreenContent(actionListener: (ConsentAction) -> Unit, state: ConsentState) 
                 )
             }
             Text(
-                text = stringResource(2131820608),
+                text = stringResource(R.string.consent_title),
                 modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 16.dp, end = 24.dp),
                 style = TextStyle(
                     color = AppColors.TextPrimary,
@@ -907,23 +908,23 @@ fun ScreenContent(actionListener: (ConsentAction) -> Unit, state: ConsentState) 
             )
             SegmentedText(
                 segments = listOf(
-                    TextSegment(stringResource(2131820601)),
-                    TextSegment(" " + stringResource(2131820602), boldStyle),
-                    TextSegment("\n\n" + stringResource(2131820603), boldStyle),
-                    TextSegment("\n\n" + stringResource(2131820604)),
+                    TextSegment(stringResource(R.string.consent_intro_1)),
+                    TextSegment(" " + stringResource(R.string.consent_intro_2), boldStyle),
+                    TextSegment("\n\n" + stringResource(R.string.consent_intro_3), boldStyle),
+                    TextSegment("\n\n" + stringResource(R.string.consent_intro_4)),
                 ),
                 modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 16.dp, end = 24.dp),
                 style = textStyle,
             )
             SegmentedText(
                 segments = listOf(
-                    TextSegment(stringResource(2131820595), boldStyle),
-                    TextSegment("\n\n" + stringResource(2131820596)),
-                    TextSegment(" " + stringResource(2131820597), boldStyle),
-                    TextSegment(" " + stringResource(2131820598)),
-                    TextSegment("\n\n" + stringResource(2131820599), boldStyle),
-                    TextSegment("\n\n" + stringResource(2131820600) + " "),
-                    TextSegment(stringResource(2131820607), linkStyle, { actionListener(ConsentAction.LinkClicked) }),
+                    TextSegment(stringResource(R.string.consent_body_1), boldStyle),
+                    TextSegment("\n\n" + stringResource(R.string.consent_body_2)),
+                    TextSegment(" " + stringResource(R.string.consent_body_3), boldStyle),
+                    TextSegment(" " + stringResource(R.string.consent_body_4)),
+                    TextSegment("\n\n" + stringResource(R.string.consent_body_5), boldStyle),
+                    TextSegment("\n\n" + stringResource(R.string.consent_body_6) + " "),
+                    TextSegment(stringResource(R.string.consent_link), linkStyle, { actionListener(ConsentAction.LinkClicked) }),
                     TextSegment("."),
                 ),
                 modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 24.dp),
@@ -932,8 +933,8 @@ fun ScreenContent(actionListener: (ConsentAction) -> Unit, state: ConsentState) 
         }
         PaywallOption(
             selected = state.isAccepted,
-            title = stringResource(2131820606),
-            subtitle = stringResource(2131820605),
+            title = stringResource(R.string.consent_option_title),
+            subtitle = stringResource(R.string.consent_continue),
             actionListener = actionListener,
             modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
         )
@@ -1016,7 +1017,7 @@ fun StateContent(state: ChooseFacesState, actionListener: (Event) -> Unit) {
             SelectionPreview(state)
         }
         Text(
-            text = stringResource(2131820630),
+            text = stringResource(R.string.choose_faces_hint),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             style = TextStyle(
                 color = AppColors.TextPrimary,
@@ -1035,7 +1036,7 @@ fun StateContent(state: ChooseFacesState, actionListener: (Event) -> Unit) {
         }
         Spacer(modifier = Modifier.height(32.dp))
         AppButton(
-            label = ButtonTextRes(2131820631),
+            label = ButtonTextRes(R.string.choose_faces_continue),
             onClick = { actionListener(Event.ContinueClicked) },
             modifier = Modifier.padding(horizontal = 44.dp).fillMaxWidth(),
             enabled = state.isContinueButtonEnabled,
@@ -1432,7 +1433,7 @@ fun PageHeader(
             CloseIcon()
         }
         Text(
-            text = formattedStringResource(2131820990, currentPageIndex + 1, totalPageCount),
+            text = formattedStringResource(R.string.page_of_pages, currentPageIndex + 1, totalPageCount),
             modifier = Modifier.align(Alignment.Center),
             style = TextStyle(
                 color = AppColors.TextPrimary,

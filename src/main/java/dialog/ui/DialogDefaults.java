@@ -3,6 +3,7 @@ package dialog.ui;
 import text.DialogText;
 
 import theme.ColorToken;
+import veltenix.app.R;
 
 /** Default text and color constants for the dialog system. */
 public abstract class DialogDefaults {
@@ -14,6 +15,6 @@ public abstract class DialogDefaults {
   public static final long contentColor = containerColor;
 
   public static final DialogText titleStyle =
-      new DialogText(2131820687);
+      new DialogText(R.string.dialog_default_text);
 
 }

@@ -4,6 +4,7 @@ import profileui.DismissAction;
 import createprofile.ClickEvent;
 import genderscreen.Close;
 import logging.Logger;
+import veltenix.app.R;
 import veltenix.app.ui.MainActivity;
 import routes.StartDestination;
 import routes.IntroDestination;
@@ -117,10 +118,10 @@ public final class DependencyProvider implements Function0 {
             case 28:
                 // The four DialogText values are built anew on each call, and their ids are passed
                 // through as given.
-                return new ConfirmPrompt(new DialogText(2131820911),
-                        new DialogText(2131820910),
-                        new DialogText(2131820689),
-                        new DialogText(2131820683));
+                return new ConfirmPrompt(new DialogText(R.string.confirm_prompt_title),
+                        new DialogText(R.string.confirm_prompt_message),
+                        new DialogText(R.string.confirm_prompt_confirm),
+                        new DialogText(R.string.confirm_prompt_dismiss));
             default:
                 return OnboardingIdle.INSTANCE;
         }

@@ -14,6 +14,7 @@ import screenstate.ThreeOptionState
 import settings.SettingsRoute
 import toggles.BooleanFlag
 import text.DialogText
+import veltenix.app.R
 
 /**
  * One class serves many lambdas, picked by kind; each kind expects one value type and throws
@@ -51,10 +52,10 @@ class NavigationRouteBuilder(val kind: Int) : (Any?) -> Any? {
         }
         15 -> (value as ScreenState).copy(
             choiceOptions = ChoiceOptionsState(
-                DialogText(2131821017),
-                DialogText(2131820590),
-                DialogText(2131820767),
-                DialogText(2131821016)
+                DialogText(R.string.choice_option_first),
+                DialogText(R.string.choice_option_second),
+                DialogText(R.string.choice_option_third),
+                DialogText(R.string.choice_option_fourth)
             )
         )
         16, 17 -> (value as ScreenState).copy(choiceOptions = null)
@@ -66,9 +67,9 @@ class NavigationRouteBuilder(val kind: Int) : (Any?) -> Any? {
         19 -> (value as ScreenState).copy(selection = null)
         20 -> (value as ScreenState).copy(
             threeOptions = ThreeOptionState(
-                DialogText(2131820686),
-                DialogText(2131820685),
-                DialogText(2131820687)
+                DialogText(R.string.three_options_first),
+                DialogText(R.string.three_options_second),
+                DialogText(R.string.dialog_default_text)
             )
         )
         21, 23 -> Unit
