@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.nav.bindings.ResultNavigatorHolder
-import app.util2.ScreenWithNavigator
+import app.util.ScreenWithNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import consentstate.ConsentEffect
 import legals.screen.LegalsActions

@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.events.ActionDispatcher
 import app.events.contract.ExitApp
 import app.events.contract.OpenPlayStore
-import app.util2.findActivity
+import app.util.findActivity
 import profileinput.ProfileInputState
 
 /** Runs the update-required screen's effects while started: open the Play Store, or end the app. */

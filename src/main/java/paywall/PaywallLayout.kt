@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.util2.PriceDetails
+import app.util.PriceDetails
 import buttons.ButtonTextRes
 import components.AppButton
 import components.CloseButton

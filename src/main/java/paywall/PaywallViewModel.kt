@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.navigation.StateUpdateFunction
 import app.nav.bindings.ResultNavigationBindings
-import app.util2.toSubscriptionPeriod
+import app.util.toSubscriptionPeriod
 import app.veltenix.dispatch.DispatchLambda
 import billing.BillingRepository
 import billing.PlayBillingService

@@ -1,6 +1,6 @@
 package prefs
 
-import app.util2.preferenceState
+import app.util.preferenceState
 import veltenix.app.App
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package prefs
 
-import app.util2.preferenceState
+import app.util.preferenceState
 import veltenix.app.App
 
 class NavigationPrefs(context: App) : BasePrefs(context, "navigation_prefs") {

@@ -1,6 +1,6 @@
 package prefs
 
-import app.util2.preferenceState
+import app.util.preferenceState
 import veltenix.app.App
 
 class RateAppPrefs(context: App) : BasePrefs(context, "rate_app_prefs") {

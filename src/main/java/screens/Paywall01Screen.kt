@@ -1,7 +1,7 @@
 package screens
 
 import androidx.compose.runtime.Composable
-import app.util2.PaywallRoute
+import app.util.PaywallRoute
 import app.createprofile.paywall.PaywallViewModel
 
 /** The paywall; it hands back Purchased (with the payload it was opened with, if any) or Cancelled. */

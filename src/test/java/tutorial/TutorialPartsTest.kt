@@ -7,10 +7,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.util2.ActionButton
-import app.util2.ComposableWithSlider
-import app.util2.EmptyStateContent
-import app.util2.PageHeader
+import app.util.ActionButton
+import app.util.ComposableWithSlider
+import app.util.EmptyStateContent
+import app.util.PageHeader
 import emptystate.EmptyStateAction
 import onboardingmodel.Page
 import org.junit.Assert.assertEquals

@@ -4,7 +4,7 @@ import android.content.Context
 import app.events.contract.ExitApp
 import app.events.contract.OpenPlayStore
 import app.events.contract.ScreenEffect
-import app.util2.openPlayStore
+import app.util.openPlayStore
 import kotlin.system.exitProcess
 
 class ExitActionLambda(private val context: Context) {

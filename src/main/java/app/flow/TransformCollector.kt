@@ -1,6 +1,6 @@
 package app.flow
 
-import app.util2.firstProductId
+import app.util.firstProductId
 import com.android.billingclient.api.Purchase
 import billing.BillingStatus
 import billing.BillingUnavailable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
 import navigation2.NavigationUniqueKey
 import app.veltenix.chooseface.ChooseFaceNavigation
-import app.util2.SettingsRoute
+import app.util.SettingsRoute
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction

@@ -12,7 +12,7 @@ import consent.DialogStyle;
 
 import androidx.compose.ui.Modifier;
 
-import app.util2.AppUtilsKt;
+import app.util.AppUtilsKt;
 
 import dispatcher.DialogDispatcher;
 

@@ -24,7 +24,7 @@ import app.navigation.DorbeTiaRouteKt;
 import app.navigation.ChooseBadPhotoRouteKt;
 import frames.ContentFrame;
 import app.createprofile.paywall.PaywallViewModel;
-import app.util2.AppUtilsKt;
+import app.util.AppUtilsKt;
 import pricing.PriceDetailsState;
 import dorbetia.DorbeTiaNavigation;
 import results.ResultsState;

@@ -35,7 +35,7 @@ import results.ResultSink;
 import renderers.DialogContentRenderer;
 import sizing.SizeSpec;
 import toggles.BooleanFlag;
-import app.util2.AppUtilsKt;
+import app.util.AppUtilsKt;
 import picker.PickerUiState;
 import legals.screen.LegalsActions;
 import legals.screen.LegalsViewModel;

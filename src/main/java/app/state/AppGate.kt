@@ -1,4 +1,4 @@
-package app.state2
+package app.state
 
 /**
  * Whether this app version may still be used or must be updated first.

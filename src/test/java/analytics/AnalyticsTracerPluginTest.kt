@@ -1,4 +1,4 @@
-package analytics2
+package analytics
 
 import com.facebook.flipper.core.FlipperConnection
 import concurrency.DispatchersProvider

@@ -1,4 +1,4 @@
-package app.state2
+package app.state
 
 /**
  * Equality covers both fields, so a change in either yields an unequal state.

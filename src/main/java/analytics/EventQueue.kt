@@ -1,4 +1,4 @@
-package analytics2
+package analytics
 
 /**
  * Held by AnalyticsTracerPlugin (its `store`); nothing reads it: the plugin keeps its pending events in

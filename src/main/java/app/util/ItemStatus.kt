@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /** A list of items, each with its status. */
 class ItemStatusList(@JvmField val items: Iterable<ItemStatus>)

@@ -1,7 +1,7 @@
 @file:JvmName("AppUtilsKt")
 @file:JvmMultifileClass
 
-package app.util2
+package app.util
 
 import actions.ActionButtonContent
 import actions.ActionButtonState

@@ -1,4 +1,4 @@
-package analytics2
+package analytics
 
 import concurrency.DispatchersProvider
 import com.facebook.flipper.core.FlipperConnection
