@@ -7,8 +7,8 @@ import androidx.compose.ui.window.DialogProperties
 import dialog.ui.DialogDefaults
 import dialog.ui.DialogResult
 import dialog.ui.DialogResultCallback
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import results.ResultSink
 import veltenix.app.core.ui.component.dialog.DialogInputParams
 

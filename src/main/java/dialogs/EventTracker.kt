@@ -4,8 +4,8 @@ import android.os.Parcelable
 import app.core.navigation.DialogDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import text.DialogText
 import text.DialogText2
 import veltenix.app.core.ui.component.dialog.DialogInputParams

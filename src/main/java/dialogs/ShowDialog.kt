@@ -1,7 +1,7 @@
 package dialogs
 
 import android.os.Parcelable
-import navigation2.NavigationEvent
+import navigation.NavigationEvent
 import text.DialogText
 import text.DialogText2
 

@@ -17,8 +17,8 @@ import app.veltenix.dispatch.NavigationRouteBuilder
 import app.veltenix.dispatch.DispatchLambda
 import com.ramcosta.composedestinations.navigation.navigate
 import events.PaywallSubScreenSource
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import text.DialogText
 import veltenix.app.R
 import veltenix.app.core.network.exception.VeltenixNoInternetException

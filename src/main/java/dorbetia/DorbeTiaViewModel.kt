@@ -23,7 +23,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import logging.Logger
 import mapping.ReshootFaceDataMapper
 import mapping.toProfileSummary
-import navigation2.PhotoAnalysisMapper
+import navigation.PhotoAnalysisMapper
 import onboarding.NavigationEvent
 import paywallconfig.PaywallConfig
 import paywall.PaywallResult

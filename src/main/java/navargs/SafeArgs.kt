@@ -5,9 +5,9 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.nav.destinations.CreateProfileDestination
 import com.ramcosta.composedestinations.spec.DestinationSpec
-import navigation2.InputParams
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.InputParams
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import profile.Gender
 import profile.UploadedBadPhotoInfo
 import veltenix.app.feature.createprofile.screens.createprofile.CreateProfileInputParams

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import events.PaywallSubScreenSource
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import paywall.Paywall01Destination
 import paywalltype.PaywallType
 import veltenix.app.feature.paywall.paywall01.Paywall01InputParams

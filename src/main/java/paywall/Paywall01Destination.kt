@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import screens.Paywall01Screen
 import styles.RuntimeStyle
 import app.createprofile.paywall.PaywallViewModel

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import dialog.ui.DialogResult
 import dialogcontent.DialogContent
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import results.ResultSink
 
 /** The dialog destination's content for a back-stack entry that carries the dialog's "uuid". */

@@ -2,9 +2,9 @@ package savedstate
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import navigation2.InputParams
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.InputParams
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 
 /** The params saved for this screen under the uuid in its arguments. */
 @Suppress("UNCHECKED_CAST")

@@ -19,8 +19,8 @@ import backend.VeltenixServer
 import billing.PlayBillingService
 import paywall.Paywall01Destination
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

@@ -13,8 +13,8 @@ import contract.OpenPhotoPicker
 import contract.ReshootStateChange
 import launcher.Navigator
 import logging.Logger
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import navutil.DialogContentRenderer
 import picker.DialogBuilder
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams

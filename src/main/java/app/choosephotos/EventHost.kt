@@ -1,6 +1,6 @@
 package app.choosephotos
 
-import navigation2.NavigationEvent
+import navigation.NavigationEvent
 
 /** The choose-photos screen's navigator. */
 interface EventHost : NavigationEvent

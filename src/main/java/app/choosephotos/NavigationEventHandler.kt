@@ -11,8 +11,8 @@ import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 import dialogs.showDialog
 import logging.Logger
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
 import java.util.UUID
 

@@ -4,7 +4,7 @@ import F0.N0_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.core.navigation.StateUpdateFunction
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import app.veltenix.chooseface.ChooseFaceNavigation
 import app.util.SettingsRoute
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute

@@ -8,7 +8,7 @@ import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import dorbetia.DorbeTiaNavigation
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import p3.S_2
 
 /**

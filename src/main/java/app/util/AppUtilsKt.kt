@@ -132,8 +132,8 @@ import k5.a
 import k5.b
 import k5.d
 import k5.h
-import navigation2.NavigationUniqueKey
-import navigation2.NavArgsStore
+import navigation.NavigationUniqueKey
+import navigation.NavArgsStore
 import app.nav.bindings.ResultNavigationBindings
 import app.nav.bindings.PaywallBindings
 import org.json.JSONArray

@@ -1,6 +1,6 @@
 package legals.nav;
 
-import navigation2.NavigationEvent;
+import navigation.NavigationEvent;
 
 /**
  * Groups legals navigation events and declares no members of its own.

@@ -3,7 +3,7 @@ package veltenix.app
 import android.app.Application
 import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
-import navigation2.NavArgsStore
+import navigation.NavArgsStore
 import veltenix.app.core.network.veltenix.VeltenixWorkerFactory
 import javax.inject.Inject
 

@@ -12,8 +12,8 @@ import app.navigation.ChooseBadPhotoScreenDestination
 import app.navigation.DorbeTiaScreenDestination
 import consent.ConsentType
 import legal.LegalRepository
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

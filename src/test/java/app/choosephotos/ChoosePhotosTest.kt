@@ -22,8 +22,8 @@ import app.nav.destinations.ChoosePhotosDestination
 import app.nav.destinations.GenderDestination
 import consent.ConsentType
 import legal.LegalRepository
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

@@ -5,8 +5,8 @@ import android.os.Parcel
 import androidx.lifecycle.SavedStateHandle
 import com.android.billingclient.api.productDetailsOf
 import legals.screen.PickResult
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -26,8 +26,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import imaging.DialogDispatcher
 import model.DialogStyle
 import model.ReshootUriHolder
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

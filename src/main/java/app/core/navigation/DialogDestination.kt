@@ -12,7 +12,7 @@ import directions.directionOf
 import navargs.ArgumentReader
 import navargs.NavArgumentBuilder
 import navargs.navArgument
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import navscope.NavBackStackEntry
 import navspec.DestinationStyle
 import navspec.DialogStyleType

@@ -7,8 +7,8 @@ import genderscreen.GenderEffect
 import genderscreen.NavigateToCreateProfile
 import genderscreen.ShowPaywall
 import logging.Logger
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import app.nav.bindings.DestinationBlocks
 import app.nav.bindings.PaywallListBindings
 import com.ramcosta.composedestinations.navigation.navigate

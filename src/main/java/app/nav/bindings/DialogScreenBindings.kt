@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import dialogs.EventTracker
-import navigation2.NavigationEvent
+import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import app.veltenix.dispatch.ScreenMarker
 import text.DialogText

@@ -8,7 +8,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import dialogs.EventTracker
-import navigation2.NavigationEvent
+import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import navigators.PaywallNavigator
 import text.DialogText

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.choosephotos.ChoosePhotos
 import app.choosephotos.EventHost
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import app.veltenix.dispatch.NavigationRouteBuilder
 import app.util.ValueUtils
 import destination.DestinationStyle

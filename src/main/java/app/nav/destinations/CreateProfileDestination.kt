@@ -3,7 +3,7 @@ package app.nav.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import app.veltenix.dispatch.NavigationRouteBuilder
 import app.veltenix.dispatch.ScreenMarker
 import app.util.ValueUtils

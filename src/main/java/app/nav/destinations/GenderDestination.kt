@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.createprofile.gender.GenderNavigation
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
-import navigation2.NavigationUniqueKey
+import navigation.NavigationUniqueKey
 import app.veltenix.dispatch.NavigationRouteBuilder
 import app.ui.common.Gender
 import app.util.ValueUtils

@@ -53,8 +53,8 @@ import legals.screen.LegalsFeatureModule
 import legals.screen.PickResult
 import model.DialogStyle
 import model.ReshootUriHolder
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import paywall.PaywallResult
 import reshootscreen.CloseClick
 import reshootscreen.ConsentToggle

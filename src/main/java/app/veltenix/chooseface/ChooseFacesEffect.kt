@@ -12,8 +12,8 @@ import app.screen.ShowDialog
 import app.veltenix.dispatch.DispatchLambda
 import com.ramcosta.composedestinations.navigation.navigate
 import events.PaywallSubScreenSource
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 import java.util.UUID
 

@@ -3,6 +3,7 @@ package app.veltenix.chooseface
 import analytics.Analytics
 import analyticsmapping.toProfileSummary
 import events.AnalysisErrorType
+import onboarding.IndexedEffect
 import veltenix.app.core.models.analytics.UserPhotoFace
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import mapping.ReshootFaceDataMapper
 import model.CreatedProfile
-import navigation.NavigationEvent
 import paywall.GenderPaywallTrigger
 import paywallconfig.PaywallConfig
 import paywall.PaywallResult.Purchased
@@ -62,7 +62,7 @@ class ChooseFacesViewModel @Inject constructor(
         when (action) {
             Dismiss -> {
                 analyticsHelper.setError(null)
-                sendEffect(NavigationEvent(19))
+                sendEffect(IndexedEffect(19))
             }
             Continue -> {
                 viewModelScope.launch {
@@ -133,15 +133,15 @@ class ChooseFacesViewModel @Inject constructor(
             }.exceptionOrNull()
 
         if (exception == null) {
-            sendEffect(NavigationEvent(20))
+            sendEffect(IndexedEffect(20))
         } else {
             // TimeoutCancellationException is a subtype of CancellationException, so a timeout is
             // still reported as a failure while other cancellation (such as the scope being
-            // cleared) is not. Both still navigate with NavigationEvent(21).
+            // cleared) is not. Both still navigate with IndexedEffect(21).
             if (exception !is CancellationException || exception is TimeoutCancellationException) {
                 analyticsHelper.trackVeltenixFail(exception.message ?: "", AnalysisErrorType.RESHOT_GENERATION_FAIL, null)
             }
-            sendEffect(NavigationEvent(21))
+            sendEffect(IndexedEffect(21))
         }
 
     }

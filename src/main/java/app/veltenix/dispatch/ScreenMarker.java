@@ -1,6 +1,6 @@
 package app.veltenix.dispatch;
 
-import navigation2.NavigationEvent;
+import navigation.NavigationEvent;
 
 /**
  * Member-less marker type; case 0 of both composable invokers casts to it.

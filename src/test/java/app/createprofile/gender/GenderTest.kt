@@ -8,8 +8,8 @@ import app.nav.destinations.CreateProfileDestination
 import app.nav.destinations.GenderDestination
 import app.remoteconfig.RemoteConfigPrefs
 import billing.PlayBillingService
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

@@ -10,8 +10,8 @@ import app.nav.destinations.CreateProfileDestination
 import app.navigation.ReshootsScreen
 import backend.VeltenixServer
 import com.google.firebase.analytics.FirebaseAnalytics
-import navigation2.NavArgsStore
-import navigation2.NavigationUniqueKey
+import navigation.NavArgsStore
+import navigation.NavigationUniqueKey
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -1,6 +1,6 @@
 package veltenix.app.feature.paywall.paywall01
 
-import navigation2.InputParams
+import navigation.InputParams
 import android.os.Parcel
 import android.os.Parcelable
 import events.PaywallSubScreenSource

@@ -3,7 +3,7 @@ package veltenix.app.core.ui.component.dialog
 import text.DialogText
 import android.os.Parcel
 import android.os.Parcelable
-import navigation2.InputParams
+import navigation.InputParams
 
 data class DialogInputParams(
     val id: String,

@@ -3,7 +3,7 @@ package veltenix.app.feature.createprofile.screens.choosephotos
 import profile.UploadedBadPhotoInfo
 import android.os.Parcel
 import android.os.Parcelable
-import navigation2.InputParams
+import navigation.InputParams
 
 data class ChoosePhotosInputParams(
     val uploadedBadPhotoInfo: UploadedBadPhotoInfo,

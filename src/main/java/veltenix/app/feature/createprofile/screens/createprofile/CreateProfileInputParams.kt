@@ -4,7 +4,7 @@ import profile.Gender
 import profile.UploadedBadPhotoInfo
 import android.os.Parcel
 import android.os.Parcelable
-import navigation2.InputParams
+import navigation.InputParams
 
 data class CreateProfileInputParams(
     val uploadedBadPhotoInfo: UploadedBadPhotoInfo?,

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.face.FaceBox
-import navigation2.InputParams
+import navigation.InputParams
 import profile.UploadedBadPhotoInfo
 
 data class GenderInputParams(

@@ -1,6 +1,6 @@
 package veltenix.app.feature.debugmenu.config.edit
 
-import navigation2.InputParams
+import navigation.InputParams
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -3,7 +3,7 @@ package veltenix.app.feature.veltenix.screens.choosefaces
 import android.os.Parcel
 import android.os.Parcelable
 import app.face.FaceBox
-import navigation2.InputParams
+import navigation.InputParams
 import profile.UploadedBadPhotoInfo
 
 /** The choose-faces screen's arguments: the uploaded photo, the faces found in it, and whether to hide Back. */

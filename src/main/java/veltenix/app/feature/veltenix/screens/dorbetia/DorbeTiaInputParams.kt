@@ -1,6 +1,6 @@
 package veltenix.app.feature.veltenix.screens.dorbetia
 
-import navigation2.InputParams
+import navigation.InputParams
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable

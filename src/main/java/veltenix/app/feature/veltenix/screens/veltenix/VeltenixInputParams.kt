@@ -2,7 +2,7 @@ package veltenix.app.feature.veltenix.screens.veltenix
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation2.InputParams
+import navigation.InputParams
 
 /** The reshoot screen's arguments: the reshoot, the profile it was made with and the photo it reshoots. */
 data class VeltenixInputParams(

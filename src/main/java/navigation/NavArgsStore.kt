@@ -1,4 +1,4 @@
-package navigation2
+package navigation
 
 import android.content.SharedPreferences
 import android.os.Parcel

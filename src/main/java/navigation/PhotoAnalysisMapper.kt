@@ -1,4 +1,4 @@
-package navigation2
+package navigation
 
 import androidx.lifecycle.SavedStateHandle
 import savedstate.fromSavedState

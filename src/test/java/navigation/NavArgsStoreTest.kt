@@ -1,4 +1,4 @@
-package navigation2
+package navigation
 
 import android.os.Parcel
 import android.util.Base64
