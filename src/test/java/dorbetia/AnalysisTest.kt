@@ -31,7 +31,7 @@ import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 import veltenix.app.ui.MainActivity
 import java.io.File
 
-/** The analysis (J7) and the face choice (J8); faces are magenta blocks to the server's face analysis. */
+/** The analysis and the face choice; faces are magenta blocks to the server's face analysis. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalysisTest {

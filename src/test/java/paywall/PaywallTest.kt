@@ -22,7 +22,7 @@ import paywalltype.PaywallType
 import veltenix.app.feature.paywall.paywall01.Paywall01InputParams
 import veltenix.app.ui.MainActivity
 
-/** The paywall (J12), opened over the start of the app with its input params; billing answers unpaid. */
+/** The paywall, opened over the start of the app with its input params; billing answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import veltenix.app.R
 
-/** The tutorial header and page, the action button and the empty state (J17) report what is tapped. */
+/** The tutorial header and page, the action button and the empty state report what is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialPartsTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pricing.PriceDetailsState
 
-/** J30: the Java restart lambdas re-invoke their composables (price summary, paywall option). */
+/** The Java restart lambdas re-invoke their composables (price summary, paywall option). */
 @RunWith(RobolectricTestRunner::class)
 class RestartLambdaTest {
     @get:Rule
