@@ -89,6 +89,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -592,14 +593,13 @@ fun SharedPreferences.preference(key: String, defaultValue: Any?): PrefDelegate<
 }
 
 /**
- * Fails with NullPointerException when the node is not attached.
+ * Fails with IllegalStateException when the node is not attached.
  */
 val E0.n_2.requireView: View
     get() {
         val thisRef = this as f0.p_2
         if (!thisRef.a_3.x) {
-            V1.D_2.F("Cannot get View because the Modifier node is not currently attached.")
-            throw NullPointerException()
+            throw IllegalStateException("Cannot get View because the Modifier node is not currently attached.")
         }
         return E0.M.a(E0.o_2.f(this)) as View
     }
@@ -1122,7 +1122,7 @@ fun Context.createDensity(): Z0.d_2 {
     return Z0.d_2(
         resources.displayMetrics.density,
         fontScale,
-        a1.b_2.a(fontScale) ?: Z0.l_2(fontScale)
+        FontScaleConverterFactory.forScale(fontScale) ?: Z0.l_2(fontScale)
     )
 }
 
