@@ -7,7 +7,7 @@ import events.AnalysisErrorType
 import events.ErrorTap
 import analytics.FixType
 import kotlinx.coroutines.launch
-import onboarding.OnboardingEvent
+import onboarding.IndexedEffect
 
 /**
  * Maps a dialog result to tracking and navigation by its key. Keys not listed here do nothing.
@@ -44,7 +44,7 @@ class DorbeTiaActionLambda(private val action: ActivityResult, private val viewM
                         DorbeTiaFlowLambda(viewModel)(this)
                     }
                 } else {
-                    viewModel.navigate(OnboardingEvent(13))
+                    viewModel.navigate(IndexedEffect(13))
                 }
             }
 
@@ -68,7 +68,7 @@ class DorbeTiaActionLambda(private val action: ActivityResult, private val viewM
                         payload.selectedFaces
                     )()
                 } else {
-                    viewModel.navigate(OnboardingEvent(12))
+                    viewModel.navigate(IndexedEffect(12))
                 }
             }
 

@@ -5,7 +5,7 @@ import uploads.UploadRequest
 import analytics.Analytics
 import facechooser.ChooseFaceStep
 import app.core.navigation.StateUpdateFunction
-import onboarding.OnboardingEvent
+import onboarding.IndexedEffect
 import analytics.AnalysisErrorFix
 import events.AnalysisErrorType
 import events.AnalysisEventType
@@ -74,7 +74,7 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
                 // With no faces the error is reported and the flow ends with event 10.
                 0 -> {
                     viewModel.tracker.reportAnalysisError("no face found", AnalysisErrorType.NO_PEOPLE_DETECTED, AnalysisErrorFix(FixType.BAD_PHOTO_FIX))
-                    viewModel.navigate(OnboardingEvent(10))
+                    viewModel.navigate(IndexedEffect(10))
                 }
 
                 1 -> {
@@ -91,7 +91,7 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
                         delay(200)
                         // Subscribers go straight to face selection.
                         if (viewModel.billingRepository.isSubscribed()) {
-                            viewModel.navigate(FaceSelectionAction(uploadedBadPhotoInfo, faces, 0))
+                            viewModel.navigate(DialogEvent(uploadedBadPhotoInfo, faces, 0))
                         } else {
                             val paywallAccessType = viewModel.paywallConfig.fetchPaywallType(PaywallTrigger.ANALYZE_PHOTO)
 
@@ -100,7 +100,7 @@ class DorbeTiaFlowLambda(private val viewModel: DorbeTiaViewModel) {
                             if (paywallAccessType != null) {
                                 viewModel.navigate(ChooseFaceStep(uploadedBadPhotoInfo, faces, paywallAccessType, 2))
                             } else {
-                                viewModel.navigate(FaceSelectionAction(uploadedBadPhotoInfo, faces, 0))
+                                viewModel.navigate(DialogEvent(uploadedBadPhotoInfo, faces, 0))
                             }
                         }
                     }

@@ -38,8 +38,6 @@ class DialogEvent(private val info: UploadedBadPhotoInfo, private val faces: Arr
     }
 }
 
-typealias FaceSelectionAction = DialogEvent
-
 /**
  * The answer of the no-people dialog (kind 0) or the NSFW dialog (kind 1): choosing another photo goes back to
  * the photo choice, cancelling leaves the flow.

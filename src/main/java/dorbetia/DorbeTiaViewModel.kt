@@ -24,7 +24,7 @@ import logging.Logger
 import mapping.ReshootFaceDataMapper
 import mapping.toProfileSummary
 import navigation.PhotoAnalysisMapper
-import onboarding.NavigationEvent
+import onboarding.IndexedEffect
 import paywallconfig.PaywallConfig
 import paywall.PaywallResult
 import uploads.UploadImageRepository
@@ -108,7 +108,7 @@ class DorbeTiaViewModel @Inject constructor(
             }
         }.onSuccess {
             // Reached only when profile creation, the veltenix and tracking all succeed.
-            sendEvent(NavigationEvent(11))
+            sendEvent(IndexedEffect(11))
         }.onFailure { e ->
             // Plain cancellations are not reported, timeouts are
             if (e !is CancellationException || e is TimeoutCancellationException) {
@@ -134,7 +134,7 @@ class DorbeTiaViewModel @Inject constructor(
 
     private fun handleAction(action: DorbeTiaAction) {
         when (action) {
-            ExitAction -> sendEvent(NavigationEvent(9))
+            ExitAction -> sendEvent(IndexedEffect(9))
             is ActivityResultAction -> Coroutines.launch(viewModelScope, block = dorbeTiaResult(action.result))
             is PaywallResultAction -> {
                 val paywallResult = action.result
@@ -156,7 +156,7 @@ class DorbeTiaViewModel @Inject constructor(
                     // Cancelling the paywall navigates the same way as ExitAction; any other
                     // result does nothing.
                     paywallResult is PaywallResult.Cancelled ->
-                        sendEvent(NavigationEvent(9))
+                        sendEvent(IndexedEffect(9))
                 }
             }
         }

@@ -36,7 +36,3 @@ class IndexedEffect(private val kind: Int) : () -> Any? {
         else -> throw IllegalArgumentException("no effect $kind")
     }
 }
-
-typealias NavigationEvent = IndexedEffect
-
-typealias OnboardingEvent = IndexedEffect

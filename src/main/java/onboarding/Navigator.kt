@@ -6,13 +6,11 @@ import prefs.NavigationPrefs
 import routes.StartDestination
 import veltenix.app.App
 
-typealias Navigator = OnboardingNavigator
-
 /**
  * Acts on the onboarding's navigation flags: home marks the onboarding passed and goes on from the
  * start point; back leaves the onboarding.
  */
-fun Navigator.handle(event: Any?) {
+fun OnboardingNavigator.handle(event: Any?) {
     val holder = this as ActivityNavigatorHolder
     val state = event as OnboardingState
     when {

@@ -22,7 +22,7 @@ import org.koin.androidx.compose.koinViewModel
 val ScreenSpacing = 48.dp
 
 @Composable
-fun OnboardingRoute(navigator: Navigator) {
+fun OnboardingRoute(navigator: OnboardingNavigator) {
     val viewModel = koinViewModel<OnboardingViewModel>()
     val dispatch = rememberDialogDispatcher(viewModel)
     val state by viewModel.state.collectAsState()
@@ -32,7 +32,7 @@ fun OnboardingRoute(navigator: Navigator) {
 }
 
 @Composable
-fun OnboardingEffects(viewModel: OnboardingViewModel, navigator: Navigator) {
+fun OnboardingEffects(viewModel: OnboardingViewModel, navigator: OnboardingNavigator) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Navigation events are only handled while the screen is at least started.
     LaunchedEffect(Unit) {

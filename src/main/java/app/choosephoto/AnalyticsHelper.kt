@@ -6,8 +6,6 @@ import analyticsmodel.ChooseFaceScreenInfo
 import analyticsmodel.ScreenName
 import events.AnalysisEventType
 
-typealias ChooseBadPhotoNavigator = app.createphoto.choosephoto.ChoosePhotoNavigation
-
 /** The choose-bad-photo screen's analytics. */
 interface ChooseBadPhotoActions {
     fun trackScreenShown()

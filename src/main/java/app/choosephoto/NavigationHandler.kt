@@ -1,6 +1,7 @@
 package app.choosephoto
 
 import app.biometric.consent.BiometricConsentDestination
+import app.createphoto.choosephoto.ChoosePhotoNavigation
 import app.nav.bindings.BiometricConsentBindings
 import app.nav.bindings.DestinationBlocks
 import app.navigation.DorbeTiaScreen
@@ -24,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException
 
 class NavigationHandler(
     private val navigator: Navigator,
-    private val target: ChooseBadPhotoNavigator
+    private val target: ChoosePhotoNavigation
 ) {
     /**
      * Every branch except OpenPhotoPicker casts target to BiometricConsentBindings and throws if

@@ -18,7 +18,7 @@ import java.util.UUID
 
 /** Carries out the gender screen's effects: closing, opening profile creation and showing the paywall. */
 class EffectHandlerLambda(
-    private val navigator: GenderNavigator
+    private val navigator: GenderNavigation
 ) {
     suspend fun handle(action: GenderEffect) {
         when (action) {

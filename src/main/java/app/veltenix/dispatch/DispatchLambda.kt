@@ -41,7 +41,7 @@ import paywallstate.PaywallState
 import photoitems.Pending
 import photoentries.PhotoEntry
 import photoitems.GoodPhoto
-import photos.Screen
+import choosephotosui.ChoosePhotosState
 import requests.Dispatcher
 import requeststate.DialogRequestEvent
 import reshootutils.isRedoAvailable
@@ -111,8 +111,8 @@ class DispatchLambda(
             )
         } }
         // New uris are appended as pending after the existing photos, keeping their order.
-        24 -> { `p` as Screen; `p`.copy(photos = `p`.photos + (captured as ArrayList<Uri>).map { PhotoEntry(it, Pending) }) }
-        else -> { `p` as Screen
+        24 -> { `p` as ChoosePhotosState; `p`.copy(photos = `p`.photos + (captured as ArrayList<Uri>).map { PhotoEntry(it, Pending) }) }
+        else -> { `p` as ChoosePhotosState
             // Every entry equal to the captured one is removed, and the limit counts valid photos
             // only; with maxPhotos 3 and three valid photos left, isLimitReached is true.
             val photos = `p`.photos.filter { it != captured as PhotoEntry }

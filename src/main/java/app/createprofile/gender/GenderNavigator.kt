@@ -1,3 +1,0 @@
-package app.createprofile.gender
-
-typealias GenderNavigator = GenderNavigation

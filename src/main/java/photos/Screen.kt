@@ -1,3 +1,0 @@
-package photos
-
-typealias Screen = choosephotosui.ChoosePhotosState
