@@ -1,7 +1,7 @@
 package analyzestate
 
 import app.base.contract.UiEvent
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import dorbetia.DialogPayload
 import paywall.PaywallResult
 import paywalltype.PaywallType
@@ -13,7 +13,7 @@ sealed interface DorbeTiaAction : UiEvent
 
 object ExitAction : DorbeTiaAction
 
-data class ActivityResultAction(val result: ActivityResult) : DorbeTiaAction
+data class ActivityResultAction(val result: DialogResult) : DorbeTiaAction
 
 data class PaywallResultAction(val result: PaywallResult) : DorbeTiaAction
 

@@ -1,7 +1,7 @@
 package dorbetia
 
 import androidx.lifecycle.viewModelScope
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import analytics.AnalysisErrorFix
 import events.AnalysisErrorType
 import events.ErrorTap
@@ -12,7 +12,7 @@ import onboarding.IndexedEffect
 /**
  * Maps a dialog result to tracking and navigation by its key. Keys not listed here do nothing.
  */
-class DorbeTiaActionLambda(private val action: ActivityResult, private val viewModel: DorbeTiaViewModel) {
+class DorbeTiaActionLambda(private val action: DialogResult, private val viewModel: DorbeTiaViewModel) {
     suspend operator fun invoke() {
         when (action.key) {
             "DorbeTiaNoPeople" -> {

@@ -4,7 +4,7 @@ import analyzestate.GoBack
 import analyzestate.LeaveFlow
 import analyzestate.OpenChooseFaces
 import analyzestate.ShowGenerationProblem
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import kotlinx.coroutines.CoroutineScope
 import app.face.FaceBox
 import profile.UploadedBadPhotoInfo
@@ -15,7 +15,7 @@ import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
 fun DorbeTiaViewModel.dorbeTiaFlow(): suspend CoroutineScope.() -> Unit = { DorbeTiaFlowLambda(this@dorbeTiaFlow)(this) }
 
 /** Acts on the answer of a dialog the analysis screen opened. */
-fun DorbeTiaViewModel.dorbeTiaResult(result: ActivityResult): suspend CoroutineScope.() -> Unit =
+fun DorbeTiaViewModel.dorbeTiaResult(result: DialogResult): suspend CoroutineScope.() -> Unit =
     { DorbeTiaActionLambda(result, this@dorbeTiaResult)() }
 
 /** Starts the reshoot of the [faces] of the photo [info]. */
@@ -42,7 +42,7 @@ class DialogEvent(private val info: UploadedBadPhotoInfo, private val faces: Arr
  * The answer of the no-people dialog (kind 0) or the NSFW dialog (kind 1): choosing another photo goes back to
  * the photo choice, cancelling leaves the flow.
  */
-class DialogResultAction(private val result: ActivityResult, private val kind: Int) : () -> Any? {
+class DialogResultAction(private val result: DialogResult, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = if (result.retryable) GoBack else LeaveFlow
 }
 

@@ -6,7 +6,7 @@ import analyticsmodel.ChooseFaceScreenInfo
 import analyticsmodel.ScreenName
 import analyticsmodel.ReshotData
 import android.net.Network
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import events.AnalysisErrorType
 import events.AnalysisEventType
 import events.ErrorTap
@@ -75,7 +75,7 @@ class EventTracker(analytics: Analytics?, private val screenIndex: Int) {
     fun trackPickFaceTap() = analytics.track(AnalysisEventType.PICK_FACE_TAP, AnalyticsParams(screen))
 
     /** The user answered the dialog about the failed reshoot: try again or cancel. */
-    fun trackDialogResult(result: ActivityResult) = analytics.track(
+    fun trackDialogResult(result: DialogResult) = analytics.track(
         AnalysisEventType.ERROR_TAP,
         AnalyticsParams(screen, error = AnalysisErrorType.RESHOT_GENERATION_FAIL, errorTap = if (result.retryable) ErrorTap.TRY_AGAIN else ErrorTap.CANCEL),
     )

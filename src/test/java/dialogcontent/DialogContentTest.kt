@@ -44,7 +44,7 @@ class DialogContentTest {
         )
     }
 
-    /** What the screen's ResultRecipient<DialogDestination, ActivityResult> reads. */
+    /** What the screen's ResultRecipient<DialogDestination, DialogResult> reads. */
     private fun result(): DialogResult? = rule.runOnIdle {
         val nav = rule.activity.navController!!
         assertEquals(opener, nav.currentDestination!!.route)

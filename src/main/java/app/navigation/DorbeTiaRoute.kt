@@ -25,7 +25,7 @@ import app.createprofile.gender.CollectWhenStartedLambda
 import app.nav.bindings.ScreenBindings
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import dorbetia.DorbeTiaEffectHandler
 import dorbetia.DorbeTiaNavigation
 import dorbetia.DorbeTiaViewModel
@@ -41,7 +41,7 @@ fun DorbeTiaRoute(navigator: DorbeTiaNavigation) {
     val bindings = navigator as ScreenBindings
     // The effects, carried out through the navigator while the screen is started.
     app.serial.DorbeTiaScreen(viewModel, navigator)
-    (bindings.eventTracker.dialogResultRecipient as ResultRecipient<*, ActivityResult>).onNavResult {
+    (bindings.eventTracker.dialogResultRecipient as ResultRecipient<*, DialogResult>).onNavResult {
         if (it is NavResult.Value) viewModel.onAction(ActivityResultAction(it.value))
     }
     bindings.paywallNavigator.paywallResultRecipients.forEach { recipient ->

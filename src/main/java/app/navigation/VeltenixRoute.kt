@@ -41,7 +41,7 @@ import app.veltenix.VeltenixViewModel
 import app.veltenix.shareFile
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import dialogs.showDialog
 import imaging.DialogDispatcher
 import model.ReshootStatus
@@ -73,7 +73,7 @@ fun VeltenixRoute(navigator: VeltenixScreen) {
             }
         }
     }
-    (bindings.eventTracker.dialogResultRecipient as ResultRecipient<*, ActivityResult>).onNavResult {
+    (bindings.eventTracker.dialogResultRecipient as ResultRecipient<*, DialogResult>).onNavResult {
         if (it is NavResult.Value) viewModel.onDialogResult(it.value)
     }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

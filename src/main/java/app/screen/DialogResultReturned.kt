@@ -1,10 +1,10 @@
 package app.screen
 
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 
 /**
  * Equality and hashing follow the wrapped dialog result's own equals and hashCode.
  */
 internal data class DialogResultReturned(
-    val dialogResult: ActivityResult
+    val dialogResult: DialogResult
 ) : Event

@@ -1,11 +1,11 @@
 package app.veltenix
 
 import veltenix.app.core.models.analytics.UserPhotoFace
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import mapping.ReshootFaceDataMapper
 
 class VeltenixDeleteCancelAction(
-    private val event: ActivityResult,
+    private val event: DialogResult,
     private val viewModel: VeltenixViewModel,
 ) {
     suspend fun execute() {

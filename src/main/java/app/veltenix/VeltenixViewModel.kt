@@ -13,7 +13,7 @@ import app.navigation.VeltenixScreenDestination
 import app.veltenix.dispatch.DispatchLambda
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import events.ProfileSummary
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -142,7 +142,7 @@ class VeltenixViewModel @Inject constructor(
     /** Close while the reshoot is not done: asks first. */
     fun onCloseTap() = run { VeltenixExitHandler(false, this).execute() }
 
-    fun onDialogResult(result: ActivityResult) = run {
+    fun onDialogResult(result: DialogResult) = run {
         if (result.key == EXIT_DIALOG) {
             if (result.isPositive) VeltenixExitHandler(true, this).execute()
         } else {

@@ -33,5 +33,3 @@ data class DialogResult(
         override fun newArray(size: Int): Array<DialogResult?> = arrayOfNulls(size)
     }
 }
-
-typealias ActivityResult = DialogResult

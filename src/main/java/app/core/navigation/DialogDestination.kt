@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.get
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import dialogcontent.DialogContent
 import directions.directionOf
 import navargs.ArgumentReader
@@ -72,7 +72,7 @@ public object DialogDestination : NavigationDestination {
         val navController = resolveNavController()
         val resultSink = ResultSinks.resultSink(
             navController,
-            ActivityResult::class.java,
+            DialogResult::class.java,
             destination,
         )
         DialogContent(destinationKey, resultSink)

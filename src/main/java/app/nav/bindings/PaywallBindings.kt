@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.screen.Effect
 import app.veltenix.chooseface.ChooseFaceNavigation
 import app.veltenix.chooseface.ChooseFacesEffectHandler
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import paywall.PaywallResult
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
@@ -40,7 +40,7 @@ class PaywallBindings(
     val primaryResultRecipient get() = paywallNavigator.paywallResultRecipients.first() as ResultRecipient<*, PaywallResult>
 
     @Suppress("UNCHECKED_CAST")
-    val secondaryResultRecipient get() = eventTracker.dialogResultRecipient as ResultRecipient<*, ActivityResult>
+    val secondaryResultRecipient get() = eventTracker.dialogResultRecipient as ResultRecipient<*, DialogResult>
 
     override fun handleEffect(effect: Any?) = ChooseFacesEffectHandler(this).handle(effect as Effect)
 

@@ -28,7 +28,7 @@ import app.screen.Event
 import app.screen.FaceSelected
 import app.screen.OpenPaywall
 import app.screen.PaywallResultReceived
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import paywall.PaywallResult
 import app.screen.SelectableFace
 import tracking.EventTracker
@@ -99,7 +99,7 @@ class ChooseFacesViewModel @Inject constructor(
     fun onPrimaryResult(paywallResult: PaywallResult) = onAction(PaywallResultReceived(paywallResult))
 
     /** The answer of a dialog the screen opened. */
-    fun onSecondaryResult(dialogResult: ActivityResult) = onAction(DialogResultReturned(dialogResult))
+    fun onSecondaryResult(dialogResult: DialogResult) = onAction(DialogResultReturned(dialogResult))
 
     private suspend fun generateVeltenix() {
         val exception: Throwable? =

@@ -13,7 +13,7 @@ import animation.TransitionScope
 import app.screen.ChooseFacesState
 import app.screen.SelectableFace
 import com.ramcosta.composedestinations.utils.navGraph
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import effects.NavDisposable
 import events.EventHandler
 import eventtypes.ScreenAction
@@ -63,7 +63,7 @@ class DispatchLambda(
      * match throws ClassCastException.
      */
     override operator fun invoke(`p`: Any?): Any? = when (kind) {
-        0 -> { (captured as CreateProfileViewModel).onEvent(ResultAction(`p` as ActivityResult)); Unit }
+        0 -> { (captured as CreateProfileViewModel).onEvent(ResultAction(`p` as DialogResult)); Unit }
         1 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as ScreenBindings).navController.navGraph, NavigationRouteBuilder(5)); Unit }
         2 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as PaywallBindings).navController.navGraph, NavigationRouteBuilder(6)); Unit }
         3 -> { `p` as NavigationSafeBuilder; `p`.popUpTo((captured as DialogScreenBindings).navController.navGraph, NavigationRouteBuilder(7)); Unit }
@@ -80,10 +80,10 @@ class DispatchLambda(
         12 -> { (captured as EventHandler).onEvent(`p` as ScreenAction); Unit }
         13 -> { (captured as MutableState<LayoutState>).value = `p` as LayoutState; Unit }
         14 -> { (captured as (Any?) -> Any?).invoke(BooleanAction(`p` as Boolean)); Unit }
-        15 -> { (captured as LegalsNavigator).onEvent(DialogResultAction(`p` as ActivityResult)); Unit }
+        15 -> { (captured as LegalsNavigator).onEvent(DialogResultAction(`p` as DialogResult)); Unit }
         16 -> { `p` as NetworkScope; captured as NetworkScope }
         17 -> { (captured as MutableFloatState).floatValue = `p` as Float; Unit }
-        18 -> { (captured as Dispatcher).onEvent(DialogRequestEvent(`p` as ActivityResult)); Unit }
+        18 -> { (captured as Dispatcher).onEvent(DialogRequestEvent(`p` as DialogResult)); Unit }
         // Exactly the items whose id matches the captured item become selected; every other item
         // is deselected.
         19 -> { `p` as PaywallState; `p`.copy(items = `p`.items.map { it.copy(isSelected = it.id == (captured as Item).id) }) }

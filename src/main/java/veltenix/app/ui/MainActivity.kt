@@ -41,7 +41,7 @@ import com.ramcosta.composedestinations.navigation.dependency
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.ui.ActivityResult
+import dialog.ui.DialogResult
 import legals.screen.PickResult
 import startui.LocalNavController
 import app.nav.bindings.BiometricConsentBindings
@@ -94,7 +94,7 @@ fun AppNavHost() {
                 navController = navController,
                 dependenciesContainerBuilder = {
                     @Suppress("UNUSED_VARIABLE")
-                    val dialogResults = resultRecipient<DialogDestination, ActivityResult>()
+                    val dialogResults = resultRecipient<DialogDestination, DialogResult>()
                     val activity = LocalContext.current as Activity
                     when (destination) {
                         BiometricConsentDestination -> dependency(ResultNavigatorHolder(resultBackNavigator<PickResult>()))
