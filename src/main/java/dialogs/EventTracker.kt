@@ -7,7 +7,6 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import navigation.NavArgsStore
 import navigation.NavigationUniqueKey
 import text.DialogText
-import text.DialogText2
 import veltenix.app.core.ui.component.dialog.DialogInputParams
 import java.util.UUID
 
@@ -22,9 +21,9 @@ class EventTracker(
     fun showDialog(
         id: String,
         title: DialogText,
-        message: DialogText2?,
-        confirmText: DialogText2?,
-        cancelText: DialogText2?,
+        message: DialogText?,
+        confirmText: DialogText?,
+        cancelText: DialogText?,
         confirmColor: Long?,
         cancelColor: Long?,
         payload: Parcelable?,

@@ -2,7 +2,6 @@ package navigation
 
 import android.os.Parcelable
 import text.DialogText
-import text.DialogText2
 
 /**
  * A screen's way to open a dialog: its id, title, message, confirm and cancel texts, their
@@ -12,9 +11,9 @@ interface NavigationEvent {
     fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?,

@@ -1,7 +1,7 @@
 package photo
 
 import android.net.Uri
-import text.DialogText2
+import text.DialogText
 
 /**
  * State of the photo analysis screen: the photo being analyzed, the text of its loading dialog, and whether the
@@ -9,6 +9,6 @@ import text.DialogText2
  */
 data class PhotoUploadState(
     val photoUri: Uri,
-    val loadingDialogText: DialogText2,
+    val loadingDialogText: DialogText,
     val showAppLogo: Boolean,
 )

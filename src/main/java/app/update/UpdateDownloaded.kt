@@ -1,11 +1,11 @@
 package app.update
 
-import text.DialogText2
+import text.DialogText
 
 internal data class UpdateDownloaded(
     val shouldShowNotification: Boolean,
-    val message: DialogText2,
-    val actionButtonText: DialogText2,
+    val message: DialogText,
+    val actionButtonText: DialogText,
     val completeUpdate: (Any?) -> Unit,
 ) : SelectedItem {
     /**

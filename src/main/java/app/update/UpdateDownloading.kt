@@ -1,10 +1,10 @@
 package app.update
 
-import text.DialogText2
+import text.DialogText
 
 internal data class UpdateDownloading(
     val shouldShowNotification: Boolean,
-    val message: DialogText2,
+    val message: DialogText,
     val downloadingPercent: Float
 ) : SelectedItem {
     /**

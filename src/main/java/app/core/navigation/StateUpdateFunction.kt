@@ -35,7 +35,7 @@ import reshootpages.VeltenixSubpage
 import reshootui.VeltenixUiState
 import reshootui.SaveButtonState
 import slides.SlideOffsetFunction
-import text.DialogText2
+import text.DialogText
 import transition.AnimationData
 import transition.AnimationDefaults
 import transition.ContentTransition
@@ -118,7 +118,7 @@ class StateUpdateFunction(val kind: Int) : (Any?) -> Any? {
             13 -> (o as ConsentItem).type.name
             14 -> {
                 val upload = o as PhotoUploadState
-                val progressText = DialogText2(R.string.my_current_face)
+                val progressText = DialogText(R.string.my_current_face)
                 PhotoUploadState(upload.photoUri, progressText, false)
             }
             // The safe cast gives null for a null element or one of another type.

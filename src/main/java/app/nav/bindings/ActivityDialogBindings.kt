@@ -9,7 +9,6 @@ import dialogs.EventTracker
 import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import text.DialogText
-import text.DialogText2
 
 /**
  * activity is kept as a public property and is also given to activityNavigator.
@@ -25,9 +24,9 @@ class ActivityDialogBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

@@ -9,7 +9,6 @@ import dialogs.EventTracker
 import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import text.DialogText
-import text.DialogText2
 
 /**
  * Only biometricConsentAcceptanceResultRecipient stays public. dialogResultRecipient is reachable
@@ -27,9 +26,9 @@ class BiometricDialogBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

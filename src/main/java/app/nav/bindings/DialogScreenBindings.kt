@@ -10,7 +10,6 @@ import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import app.veltenix.dispatch.ScreenMarker
 import text.DialogText
-import text.DialogText2
 
 /**
  * dialogResultRecipient is reachable only through eventTracker, and activity only through
@@ -28,9 +27,9 @@ class DialogScreenBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

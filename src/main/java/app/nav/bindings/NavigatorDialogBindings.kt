@@ -9,7 +9,6 @@ import legals.nav.LegalsNavigator
 import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import text.DialogText
-import text.DialogText2
 
 /**
  * The navigator parameter is named navigator here. Both helpers are built on it.
@@ -25,9 +24,9 @@ class NavigatorDialogBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

@@ -15,7 +15,6 @@ import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import navigators.PaywallNavigator
 import text.DialogText
-import text.DialogText2
 
 /**
  * paywallResultRecipients comes before dialogResultRecipient here, the reverse of ScreenBindings.
@@ -47,9 +46,9 @@ class PaywallBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

@@ -8,7 +8,6 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import dialogs.EventTracker
 import navigation.NavigationEvent
 import text.DialogText
-import text.DialogText2
 
 /**
  * No ActivityNavigator is built. destinationsNavigator is reachable only through eventTracker,
@@ -30,9 +29,9 @@ class ResultNavigationBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

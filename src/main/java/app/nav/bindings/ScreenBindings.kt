@@ -12,7 +12,6 @@ import navigation.NavigationEvent
 import navigators.ActivityNavigator
 import navigators.PaywallNavigator
 import text.DialogText
-import text.DialogText2
 
 /**
  * Serves both NavigationEvent and DorbeTiaNavigation. The activity and the result recipients
@@ -37,9 +36,9 @@ class ScreenBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

@@ -13,7 +13,6 @@ import navigators.ActivityNavigator
 import navigators.PaywallNavigator
 import paywall.PaywallResult
 import text.DialogText
-import text.DialogText2
 
 /**
  * The settings screen's navigator: leaves the screen, opens dialogs, and hands the paywall's and
@@ -44,9 +43,9 @@ class SettingsBindings(
     override fun showDialog(
         id: String,
         title: DialogText,
-        firstText: DialogText2?,
-        secondText: DialogText2?,
-        thirdText: DialogText2?,
+        firstText: DialogText?,
+        secondText: DialogText?,
+        thirdText: DialogText?,
         firstValue: Long?,
         secondValue: Long?,
         parcelable: Parcelable?

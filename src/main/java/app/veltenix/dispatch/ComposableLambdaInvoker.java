@@ -255,7 +255,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 25: {
                 a2int.getClass();
                 int updated = d_2.O(changedBits | 1);
-                // Cases 25 and 26 share the DialogText2 target; opId alone decides whether it is
+                // Cases 25 and 26 share the DialogText target; opId alone decides whether it is
                 // paired with a Modifier or a Function0.
                 IntOffsets.DialogTextBlock((DialogText) target, (Modifier) argument, composer, updated);
                 return Unit.INSTANCE;

@@ -1,3 +1,0 @@
-package text
-
-typealias DialogText2 = DialogText
