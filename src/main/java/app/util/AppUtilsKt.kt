@@ -733,13 +733,13 @@ fun JSONObject.parseAnalyticsEvent(): c5.a_2 {
     identify.b = getStringOrNull("device_id")
     identify.c = if (has("time")) getLong("time") else null
     identify.M = optJsonObject("event_properties")
-        ?.let { it.toPlainMap().toMutableMap() }
+        ?.toPlainMap()?.toMutableMap()
     identify.N = optJsonObject("user_properties")
-        ?.let { it.toPlainMap().toMutableMap() }
+        ?.toPlainMap()?.toMutableMap()
     identify.O = optJsonObject("groups")
-        ?.let { it.toPlainMap().toMutableMap() }
+        ?.toPlainMap()?.toMutableMap()
     identify.P = optJsonObject("group_properties")
-        ?.let { it.toPlainMap().toMutableMap() }
+        ?.toPlainMap()?.toMutableMap()
     identify.i = getStringOrNull("app_version")
     identify.k = getStringOrNull("platform")
     identify.l = getStringOrNull("os_name")

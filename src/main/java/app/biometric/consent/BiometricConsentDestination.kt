@@ -24,9 +24,7 @@ object BiometricConsentDestination : NoArgsDestination {
 
     @Composable
     override fun NavBackStackEntry.Content() {
-        // The object returned by require is cast to PickResultReceiver. If something else is
-        // registered under that key, this throws ClassCastException.
-        val session = buildDependencies().require(PickResultReceiver::class) as PickResultReceiver
+        val session = buildDependencies().require(PickResultReceiver::class)
         BiometricConsentScreen(session)
     }
 }
